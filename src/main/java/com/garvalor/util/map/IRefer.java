@@ -1,0 +1,7 @@
+package com.garvalor.util.map;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface IRefer {
+}

@@ -1,0 +1,87 @@
+package com.garvalor.zior.console;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class ActionExecutor {
+	private static final Map<String,Method> map_method = new ConcurrentHashMap<String, Method>();
+ 
+	@SuppressWarnings("unchecked")
+	static Object exec(String actionName, String methodName, Object paramter) throws Exception
+	{
+		if(actionName == null || methodName == null) throw new IllegalArgumentException();
+		Object action = Class.forName(actionName).newInstance();
+		
+		int paramNum = 0;
+		if(paramter == null){
+			paramNum = 0;
+		}else if(paramter.getClass().isArray()){
+			paramNum = ((Object[]) paramter).length;
+		}else{
+			paramNum = 1;
+		}
+		
+		String key = actionName + ":" + methodName + ":" + paramNum;
+		
+		Method m = map_method.get(key);
+		if(m == null){
+			Class<? extends Object> actionclz = action.getClass();
+			try{
+				Class<?>[] paramClzs = new Class[] { Object.class };
+				if(paramter != null && paramter.getClass().isArray())
+				{
+					Object[] arr = (Object[]) paramter;
+					List<Class<?>> clzList = new ArrayList<Class<?>>();
+					for(Object obj : arr){
+						if(obj == null){
+							clzList.add(Object.class);
+						}else{
+							clzList.add(obj.getClass());
+						}
+					}
+					paramClzs = clzList.toArray(new Class[clzList.size()]);
+				}
+				m = actionclz.getMethod(methodName,paramClzs);
+			}catch(NoSuchMethodException e){
+				Method[] mthds = actionclz.getMethods();
+				for(Method mthd : mthds){
+					if(methodName.equals(mthd.getName())){
+						m = mthd;
+						break;
+					}
+				}
+			}
+			if(m != null){
+				map_method.put(key, m);
+			}
+		}
+		if(m == null){
+			throw new IllegalArgumentException("Mthod " + methodName + " not exists.");
+		}
+		
+		Object result = null;
+		Class<? extends Object>[] types = (Class<? extends Object>[])m.getParameterTypes();
+		if(types==null || types.length<1){
+			result = m.invoke(action);
+		}else if(types.length==1){
+			if(paramter!=null && paramter.getClass().isArray())
+			{
+				Object[] arr = (Object[]) paramter;
+				if(arr.length == 1){
+					result = m.invoke(action, arr[0]);
+				}else{
+					result = m.invoke(action, paramter);
+				}
+			}else{
+				result = m.invoke(action, paramter);
+			}
+		}else{
+			result = m.invoke(action, (Object[])paramter);
+		}
+		return result;
+
+	}
+}

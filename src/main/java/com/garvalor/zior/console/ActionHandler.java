@@ -1,0 +1,68 @@
+package com.garvalor.zior.console;
+
+import com.garvalor.iufo.pub.tools.AppDebug;
+import com.garvalor.iufo.pub.tools.DateUtil;
+import com.garvalor.zior.exception.MessageException;
+import com.garvalor.zior.perfwatch.PerfWatch;
+
+import nc.bs.framework.common.NCLocator;
+import nc.bs.framework.common.RuntimeEnv;
+import nc.bs.framework.comn.NetStreamConstants;
+
+public class ActionHandler {
+
+	private static final boolean ON_SERVER = RuntimeEnv.getInstance().isRunningInServer();
+
+	/**
+	 * 执行远程或本地action的调用入口。
+	 * @param action
+	 * @param method
+	 * @return
+	 */
+	public static Object exec(String action, String method) {
+		return exec(action, method, null);
+	}
+
+	/**
+	 * 执行远程或本地action的调用入口。
+	 * @param action
+	 * @param method
+	 * @param paramter
+	 * @return
+	 */
+	public static Object exec(String action, String method, Object paramter) {
+		return exec(action, method, paramter, false);
+	}
+	
+	public static Object execWithZip(String action, String method, Object paramter){
+		return exec(action, method, paramter, true);
+	}
+	
+	public static Object exec(String action, String method, Object paramter, boolean needCompress) {
+		if (action == null || method == null) {
+			throw new IllegalArgumentException("action or method is null.");
+		}
+		String tag = " ActionInvoke: " + action + "." + method + "()";
+		AppDebug.debug(DateUtil.getCurTimeWithMillisecond() + tag);
+		boolean STREAM_NEED_COMPRESS = NetStreamConstants.STREAM_NEED_COMPRESS;
+		PerfWatch pw = null;
+		try {
+			if (ON_SERVER) {
+				return ActionExecutor.exec(action, method, paramter);
+			} else {
+				pw = new PerfWatch(tag);
+				NetStreamConstants.STREAM_NEED_COMPRESS = needCompress;
+				IActionInvokeService env = (IActionInvokeService) NCLocator.getInstance().lookup(IActionInvokeService.class.getName());
+				return env.exec(action, method, paramter);
+			}
+		} catch (Exception e) {
+			if(pw!=null){
+				pw.appendMessage(e);
+			}
+			throw MessageException.handle(e);
+		} finally {
+			NetStreamConstants.STREAM_NEED_COMPRESS = STREAM_NEED_COMPRESS;
+			if(pw!=null) pw.stop();
+		}
+	}
+}

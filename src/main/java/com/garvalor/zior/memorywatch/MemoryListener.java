@@ -1,0 +1,5 @@
+package com.garvalor.zior.memorywatch;
+
+public interface MemoryListener {
+	public void memoryOut(long usedMemory, long maxMemory);
+}

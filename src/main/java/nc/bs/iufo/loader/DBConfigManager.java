@@ -1,0 +1,66 @@
+package nc.bs.iufo.loader;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+
+import nc.pub.iufo.annotation.Inject;
+
+public class DBConfigManager<T> extends BasicConfigManager<T> {
+    
+    private String dbName;
+    
+    /**
+     * Filled from the config property "tableName" because the annotation gives no property name.
+     */
+    @Inject
+    private String tableName;
+
+	public Collection<T> load() throws ConfigException {
+
+        return null;
+    }
+
+	@Override
+	public <E>Collection<E> loadAs(Class<? extends E> clazz) throws ConfigException {
+		if(clazz == null) throw new ConfigException("input class is null");
+		
+		StringBuffer sql = new StringBuffer("select ");
+		// Columns come from the class's own declared fields, in declaration order. Static and
+		// final fields are skipped, and " from <tableName>" follows the last field.
+		Field[] flds = clazz.getDeclaredFields();
+		for(int i = 0; i < flds.length; i++) {
+			flds[i].setAccessible(true);
+			if (Modifier.isFinal(flds[i].getModifiers()) ||
+					Modifier.isStatic(flds[i].getModifiers()))
+				continue;
+			
+			if (i != flds.length - 1)
+				sql.append(flds[i].getName() + ", ");
+			else
+				sql.append(flds[i].getName() + " from " + tableName);
+		}
+		
+		Collection<? extends E> result = null;
+		
+		return (Collection<E>) result;
+
+	}
+
+	public String getDbName() {
+		return dbName;
+	}
+
+	public void setDbName(String dbName) {
+		this.dbName = dbName;
+	}
+
+	public String getTableName() {
+		return tableName;
+	}
+
+	public void setTableName(String tableName) {
+		this.tableName = tableName;
+	}
+
+}

@@ -1,0 +1,22 @@
+package nc.pub.iufo.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 标注在属性上面,对应字段名.
+ * 
+ * 
+ */
+@Documented
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface DBColumnName {
+	/**
+	 * Column name the field maps to; required, and retained at runtime for reflection.
+	 */
+	public String value();
+}
