@@ -17,6 +17,7 @@ import javax.management.Notification;
 import javax.management.NotificationEmitter;
 import javax.management.NotificationListener;
 
+import nc.bs.framework.common.RuntimeEnv;
 import nc.vo.ml.NCLangRes4VoTransl;
 
 /**
@@ -39,9 +40,10 @@ public class MemoryWatch {
 	private final static double DEFAULT_Percentage = 0.98;
 	private static final Object LOCK = new Object();
 	
-	private static boolean RUNNING_SERVER = true;
+	private static boolean RUNNING_SERVER = RuntimeEnv.getInstance().isRunningInServer();
 
 	private MemoryWatch(){
+		init();
 	}
 
 	private void init(){

@@ -2,8 +2,13 @@ package nc.bs.iufo.loader;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Collection;
 
+import nc.jdbc.framework.ConnectionFactory;
 import nc.pub.iufo.annotation.Inject;
 
 public class DBConfigManager<T> extends BasicConfigManager<T> {
@@ -41,9 +46,24 @@ public class DBConfigManager<T> extends BasicConfigManager<T> {
 				sql.append(flds[i].getName() + " from " + tableName);
 		}
 		
-		Collection<? extends E> result = null;
-		
-		return (Collection<E>) result;
+		// One clazz object a row (clazz needs a no-arg constructor), each field filled from the
+		// column of its name.
+		Collection<E> result = new ArrayList<E>();
+		try (Connection conn = ConnectionFactory.getConnection(dbName);
+				Statement stmt = conn.createStatement();
+				ResultSet rs = stmt.executeQuery(sql.toString())) {
+			while (rs.next()) {
+				E obj = clazz.getDeclaredConstructor().newInstance();
+				for (Field fld : flds) {
+					if (!Modifier.isFinal(fld.getModifiers()) && !Modifier.isStatic(fld.getModifiers()))
+						fld.set(obj, rs.getObject(fld.getName()));
+				}
+				result.add(obj);
+			}
+		} catch (Exception e) {
+			throw new ConfigException(sql.toString(), e);
+		}
+		return result;
 
 	}
 

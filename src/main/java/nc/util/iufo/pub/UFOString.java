@@ -321,7 +321,7 @@ public class UFOString {
 
     s = cutWord(sPoint, ".");
 
-    return sInt + "." + sPoint;
+    return sInt + "." + s[1];
   }
 /**
  sKnife 和它的前面从sMain中去掉, 返回

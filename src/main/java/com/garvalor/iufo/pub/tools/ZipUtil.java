@@ -80,8 +80,8 @@ public class ZipUtil {
 					throw new ZipException(file.getName());
 				}
 				if (i != -1) {
-					File dirs = new File(fileName2);
-					dirs.mkdir();
+					File dirs = new File(fileName2).getParentFile();
+					dirs.mkdirs();
 					dirs = null;
 				}
 				if (file.isDirectory()) {

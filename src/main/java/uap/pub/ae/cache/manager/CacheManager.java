@@ -1,6 +1,7 @@
 package uap.pub.ae.cache.manager;
 
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.io.xml.DomReader;
 import com.garvalor.iufo.pub.tools.AppDebug;
 import com.garvalor.zior.util.ResourceManager;
 
@@ -261,7 +262,7 @@ public class CacheManager {
 			// content.
 			Document document = db.parse(file);
 			XStream stream = new XStream();
-			return stream.fromXML(document);
+			return stream.unmarshal(new DomReader(document));
 
 		} catch (Exception e) {
 			AppDebug.debug(e);

@@ -1,0 +1,47 @@
+package uap.pub.ae.meta.driver;
+
+import java.io.Serializable;
+
+/**
+ * 元数据驱动配置
+ */
+public class MetaDriverConfig implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private String driverClzName;
+	private String metaType;
+	private int sequenceNumber;
+	private String displayName;
+
+	public String getDriverClzName() {
+		return driverClzName;
+	}
+
+	public void setDriverClzName(String driverClzName) {
+		this.driverClzName = driverClzName;
+	}
+
+	public String getMetaType() {
+		return metaType;
+	}
+
+	public void setMetaType(String metaType) {
+		this.metaType = metaType;
+	}
+
+	public int getSequenceNumber() {
+		return sequenceNumber;
+	}
+
+	public void setSequenceNumber(int sequenceNumber) {
+		this.sequenceNumber = sequenceNumber;
+	}
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setDisplayName(String displayName) {
+		this.displayName = displayName;
+	}
+}
