@@ -1,8 +1,9 @@
 // Stand-in for the NC platform host, written for this library to run.
 package nc.vo.ml;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -12,11 +13,12 @@ import java.util.Map;
 import java.util.Properties;
 
 import nc.bs.framework.common.InvocationInfoProxy;
+import nc.bs.framework.common.RuntimeEnv;
 
 /**
  * Language resources. The texts of resource directory resDir are read, where a deployment has
- * them, from the UTF-8 classpath resource lang/&lt;langCode&gt;/&lt;resDir&gt;.properties for the
- * current invocation's language code, else from lang/&lt;resDir&gt;.properties, as
+ * them, from the UTF-8 file resources/lang/&lt;langCode&gt;/&lt;resDir&gt;.properties under the NC
+ * home for the current invocation's language code, else from resources/lang/&lt;resDir&gt;.properties, as
  * resId=text. A text found there, or else the default given, has its {0}-style parameters
  * filled in; with neither, the id itself is answered.
  */
@@ -66,9 +68,9 @@ public class NCLangRes4VoTransl {
 			return props;
 		}
 		props = new Properties();
-		InputStream in = NCLangRes4VoTransl.class.getClassLoader().getResourceAsStream(path);
-		if (in != null) {
-			try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+		File file = new File(RuntimeEnv.getInstance().getNCHome(), "resources" + File.separator + path);
+		if (file.isFile()) {
+			try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
 				props.load(reader);
 			} catch (IOException e) {
 				throw new IllegalStateException("Cannot read " + path, e);

@@ -35,7 +35,7 @@ public class MemoryWatch {
 	final private Collection<MemoryListener> m_listeners = new ArrayList<MemoryListener>();
 	private MemoryPoolMXBean tenuredGenPool = null;
 	private static MemoryWatch m_watch = null;
-	private String m_oom = null;
+	private volatile String m_oom = null;
 
 	private final static double DEFAULT_Percentage = 0.98;
 	private static final Object LOCK = new Object();
@@ -71,6 +71,9 @@ public class MemoryWatch {
 		emitter.addNotificationListener(listener, null, null);
 		this.addListener(new DefaultMemoryListener());
 		this.setPercentageUsageThreshold(DEFAULT_Percentage);
+		// The notification comes with the heap nearly full: its message is made once here, so
+		// that the classes and locale data it needs are loaded before then.
+		oomMsg(0, 0);
 	}
 
 	public static MemoryWatch getInstance() {
