@@ -22,7 +22,7 @@ public class MetaDriverManagerTest {
 	/** Registered in the test's META-INF/nc-services.properties. */
 	public static class Service implements IMetaManageService {
 		public MetaDriverConfig[] loadDriverConfigs() {
-			return new MetaDriverConfig[] { config(Driver.class.getName(), "dijob"), config(Driver.class.getName(), "cube"),
+			return new MetaDriverConfig[] { config(Driver.class.getName(), "DiJob"), config(Driver.class.getName(), "cube"),
 					config("no.such.Driver", "gone") };
 		}
 	}
@@ -90,11 +90,11 @@ public class MetaDriverManagerTest {
 		for (MetaDriverConfig c : M.getRegisteredMetaDriverConfigs())
 			types.add(c.getMetaType());
 		assertEquals(Arrays.asList("NCDB", "SmartMeta", "SmartModel", "cube", "di", "pivot", "freereport", "oba_anarepdef",
-				"dashboard_info", "dijob", "cube", "gone"), types);
+				"dashboard_info", "DiJob", "cube", "gone"), types);
 		assertEquals(2, M.getAllMetaDrivers().length);
 		Driver dijob = driver(0), cube = driver(1);
-		assertEquals("dijob", dijob.getDriverConfig().getMetaType());
-		assertSame(dijob, M.getDriverByMetaType("DiJob"));
+		assertEquals("DiJob", dijob.getDriverConfig().getMetaType());
+		assertSame(dijob, M.getDriverByMetaType("dijob"));
 		assertArrayEquals(new IMetaDriver[] { cube }, M.getDriversByMetaType("CUBE"));
 		assertArrayEquals(new IMetaDriver[] { dijob, cube }, M.getDriversByMetaType("ALIAS"));
 		assertNull(M.getDriversByMetaType("gone"));
@@ -106,9 +106,9 @@ public class MetaDriverManagerTest {
 	@Test
 	public void affectedTypesCategoriesAndTree() {
 		Driver dijob = driver(0), cube = driver(1);
-		assertEquals(Arrays.asList("dijob", "cube"), Arrays.asList(M.getAffactMetaTypes("NCDB")));
-		assertEquals(Arrays.asList("dijob", "cube"), Arrays.asList(M.getAffactMetaTypes("SmartModel")));
-		assertEquals(Arrays.asList("dijob"), Arrays.asList(M.getAffactMetaTypes("ditrans")));
+		assertEquals(Arrays.asList("DiJob", "cube"), Arrays.asList(M.getAffactMetaTypes("NCDB")));
+		assertEquals(Arrays.asList("DiJob", "cube"), Arrays.asList(M.getAffactMetaTypes("SmartModel")));
+		assertEquals(Arrays.asList("DiJob"), Arrays.asList(M.getAffactMetaTypes("ditrans")));
 		assertEquals(0, M.getAffactMetaTypes("ncdb").length);
 		assertArrayEquals(new IMetaDriver[] { cube }, M.getMetaDriversByMetaTypeCategory("basic"));
 		assertArrayEquals(new IMetaDriver[] { dijob }, M.getMetaDriversByMetaTypeCategory("template"));
