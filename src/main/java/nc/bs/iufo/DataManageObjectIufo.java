@@ -110,11 +110,11 @@ public class DataManageObjectIufo {
 
 			out.writeObject(obj);
 			out.flush();
-			bytes = byteOut.toByteArray();
 			if (out != null)
 				out.close();
 			if (gzout != null)
 				gzout.close();
+			bytes = byteOut.toByteArray();
 			if (byteOut != null)
 				byteOut.close();
 		} catch (IOException e) {

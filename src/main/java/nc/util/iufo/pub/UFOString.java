@@ -528,7 +528,7 @@ public class UFOString {
 
           for(int k2=0;k2<i;k2++){
               end=k2*3 + j;
-              begin=end-3;
+              begin=end < 3 ? 0 : end-3;
 
               try{
                   head+=temp.substring(begin,end);

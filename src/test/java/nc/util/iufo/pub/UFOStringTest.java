@@ -1,0 +1,115 @@
+package nc.util.iufo.pub;
+
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class UFOStringTest {
+
+	@Test
+	public void stringHelpers() {
+		assertEquals("a,c", UFOString.collect(null, new String[] { "a", null, "c" }));
+		assertEquals("a;c", UFOString.collect(";", new String[] { "a", "c" }));
+		assertEquals("", UFOString.collect(",", new String[] { null }));
+		assertArrayEquals(new String[] { "a", "b", "c" }, UFOString.explode("a,,b;c", ",;"));
+		assertEquals("a,b", UFOString.implode(new String[] { "a", "b" }, ","));
+		assertEquals("ab", UFOString.left("abc", 2));
+		assertEquals("bc", UFOString.right("abc", 2));
+		assertEquals("abc", UFOString.left("abc", 5));
+		assertEquals("ab", UFOString.replaceStr("aabb", "ab", 1));
+		assertEquals("", UFOString.replaceStr("aabb", "ab", 2));
+		assertEquals("axb", UFOString.replaceStr("aabb", "ab", "x"));
+		assertEquals("aXc", UFOString.uiReplaceStr("aBc", "b", "X"));
+		assertEquals(Arrays.asList("a", "", "b"), new UFOString().cutsWord("a,,b,", ","));
+		assertEquals(Arrays.asList(Arrays.asList(1, 2), Arrays.asList(3)),
+				UFOString.splitArray(new Integer[] { 1, 2, 3 }, 2));
+		assertTrue(UFOString.compareString(" a ", "a"));
+		assertTrue(UFOString.compareString(null, " "));
+	}
+
+	@Test
+	public void numberHelpers() {
+		assertEquals("1,234,567.123,4", UFOString.getNumComma("1234567.1234"));
+		assertEquals("-1,234", UFOString.getNumComma("-1234"));
+		assertEquals("123,456", UFOString.getNumComma("123456"));
+		assertEquals("1,234.50", UFOString.formatDbToStr(1234.5));
+		assertEquals("-1,234.6", UFOString.formatDbToStr(-1234.56, 1));
+		assertEquals("2.67", UFOString.formatDbToStr(2.675));
+		assertEquals("", UFOString.formatDbToStr(0));
+		assertEquals("12.5", new UFOString().formatNum(12.5, "##.#"));
+		assertEquals("003", new UFOString().formatNum(3.25, "000."));
+		assertEquals(2.5, UFOString.getDouble("2.5"), 0);
+		assertEquals(0, UFOString.getDouble("x"), 0);
+		assertEquals(7, UFOString.getInt("7"));
+		assertEquals(0, UFOString.toInt(""));
+		assertTrue(UFOString.isInt("-3"));
+		assertFalse(UFOString.isInt("2147483648"));
+		assertTrue(UFOString.isDouble("1e3"));
+		assertFalse(UFOString.isDouble("1,5"));
+	}
+
+	@Test
+	public void dateHelpers() {
+		assertTrue(UFOString.isDate("2000-2-29"));
+		assertFalse(UFOString.isDate("2001-2-29"));
+		assertTrue(UFOString.isDate("2001-8-31"));
+		assertFalse(UFOString.isDate("2001-4-31"));
+		assertFalse(UFOString.isDate("2001-4"));
+		assertEquals(java.sql.Date.valueOf("2001-04-05"), new UFOString().getDate("2001-4-5"));
+		assertNull(new UFOString().getDate("5.4.2001"));
+		String text = "2024/02/29 13:45:10.123";
+		assertEquals(text, UFOString.date2string(UFOString.stringToDate(text)));
+		assertNull(UFOString.stringToDate("2024-02-29"));
+		assertNull(UFOString.stringToDate(""));
+		assertNull(UFOString.date2string(null));
+	}
+
+	@Test
+	public void htmlHelpers() {
+		String html = "<a href=\"x\">&</a>";
+		assertEquals("&lt;a&nbsp;href=\\\"x\\\"&gt;&amp;&lt;/a&gt;", UFOString.processWebString(html));
+		assertEquals(html, UFOString.rProcessWebString(UFOString.processWebString(html)));
+		assertEquals("<&\"", UFOString.rProcessWebString("&LT;&amp;&quot;"));
+		assertEquals("&lt;b&gt;&", UFOString.escapeHTMLTags("<b>&"));
+		assertEquals("<p>a</p><p>b</p>", UFOString.divParagraph("a\r\n\r\nb"));
+		assertEquals("a\\'b", UFOString.processScriptSingleQuote("a'b"));
+		assertNull(UFOString.processWebString(null));
+	}
+
+	@Test
+	public void likeMatching() {
+		String[] match = { "a%d_", "a_c%", "a[a-c]c%", "a[^x]c%", "a[bq]c%", "%e", "abcd%" };
+		String[] miss = { "a%x", "a[c-d]c%", "a[^b]c%", "b%", "abcde_" };
+		for (String p : match)
+			assertTrue(p, UFOString.isLike("abcde", p));
+		for (String p : miss)
+			assertFalse(p, UFOString.isLike("abcde", p));
+		assertTrue(UFOString.isLike("", null));
+		assertFalse(UFOString.isLike("", "%"));
+	}
+
+	@Test
+	public void sqlLists() {
+		assertEquals("('a','O''Neil')", UFOString.getSqlStrByArr(new String[] { "a", null, "O'Neil" }));
+		assertEquals("", UFOString.getSqlStrByArr(new String[] { null }));
+		assertEquals("", UFOString.getSqlStrByArr((String[]) null));
+		assertEquals("(1,2,3)", UFOString.getSqlStrByArr(new int[] { 1, 2, 3 }));
+		assertEquals("('x')", UFOString.getSqlStrByStrList(Arrays.asList("x")));
+		assertEquals("", UFOString.getSqlStrByStrList(null));
+	}
+
+	@Test
+	public void ufoDouble() {
+		assertTrue(UFODouble.equals(1.000001, 1.000009));
+		assertFalse(UFODouble.equals(1.00001, 1.00003));
+		assertTrue(UFODouble.equals(1.01, 1.02, 1));
+		assertEquals(0, UFODouble.compare(2.0, 2.000001));
+		assertEquals(1, UFODouble.compare(2.1, 2.0));
+		assertEquals(-1, UFODouble.compare(2.0, 2.1, 2));
+		assertEquals(0, UFODouble.compare(2.0, 2.01, 1));
+		assertEquals(2.67, UFODouble.getDoubleValue(2.675), 0);
+		assertEquals(1.3, UFODouble.getDoubleValue(1.25, 1), 0);
+	}
+}
