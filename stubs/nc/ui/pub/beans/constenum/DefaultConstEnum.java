@@ -13,4 +13,12 @@ public class DefaultConstEnum {
 		this.value = value;
 		this.name = name;
 	}
+
+	public Object getValue() {
+		return value;
+	}
+
+	public String getName() {
+		return name;
+	}
 }
