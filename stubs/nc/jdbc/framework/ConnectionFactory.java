@@ -54,6 +54,6 @@ public class ConnectionFactory {
 		if (password != null) {
 			props.setProperty("password", password);
 		}
-		return new CrossDBConnection(DriverManager.getConnection(url, props));
+		return CrossDBConnection.wrap(DriverManager.getConnection(url, props));
 	}
 }

@@ -26,23 +26,12 @@ public class PersistenceManager {
 	/** Opens the session on first call and returns the same session until {@link #release()}. */
 	public JdbcSession getJdbcSession() throws DbException {
 		if (session == null) {
-			CrossDBConnection con;
 			try {
-				con = (CrossDBConnection) ConnectionFactory.getConnection(null);
+				session = new JdbcSession((CrossDBConnection) ConnectionFactory.getConnection(null));
 			} catch (DbException e) {
 				throw e;
 			} catch (SQLException e) {
 				throw new DbException("Cannot open a connection: " + e.getMessage(), e);
-			}
-			try {
-				session = new JdbcSession(con);
-			} catch (DbException e) {
-				try {
-					con.close();
-				} catch (SQLException closeFailure) {
-					e.addSuppressed(closeFailure);
-				}
-				throw e;
 			}
 		}
 		return session;

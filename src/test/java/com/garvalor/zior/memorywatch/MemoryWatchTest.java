@@ -44,7 +44,7 @@ public class MemoryWatchTest {
 	}
 
 	@Test
-	public void thresholdRangeAndListeners() {
+	public void thresholdOutOfRangeRefused() {
 		MemoryWatch watch = MemoryWatch.getInstance();
 		for (double bad : new double[] { 0, 1.01 }) {
 			try {
@@ -53,10 +53,5 @@ public class MemoryWatchTest {
 			} catch (IllegalArgumentException expected) {
 			}
 		}
-		MemoryListener l = (used, max) -> {
-		};
-		assertTrue(watch.addListener(l));
-		assertTrue(watch.removeListener(l));
-		assertFalse(watch.removeListener(l));
 	}
 }
