@@ -241,14 +241,14 @@ public class ReferLink<E> implements Serializable, Cloneable {
 
 			E[] arr = getChildren(value);
 			for (int i = 0; i < arr.length; i++) {
-				// A child that has a parent not yet listed is replaced by that parent, which
-				// defers the child until the parent has been emitted.
+				// A child that has a parent not yet listed is left out (arr is a copy); it comes in
+				// with its last parent.
 				E[] parents = getParent(arr[i]);
 				if (parents == null || parents.length <= 0)
 					continue;
 				for (E parent : parents) {
 					if (!list.contains(parent)) {
-						arr[i] = parent;
+						arr[i] = null;
 					}
 				}
 			}

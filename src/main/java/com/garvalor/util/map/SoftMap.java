@@ -56,9 +56,9 @@ public class SoftMap<K, V> implements Map<K, V>,Serializable {
 		 */
 		SoftReference<V> soft = new SoftReference<V>(value);
 		// ConcurrentHashMap rejects a null key. A null value is allowed because it is wrapped.
-		map_store.put(key, soft);
-		// Returns the value just stored, not the previous one.
-		return value;
+		SoftReference<V> old = map_store.put(key, soft);
+		// Returns the previous value, or null when there was none or it was cleared.
+		return old == null ? null : old.get();
 	}
 	
 	@Override

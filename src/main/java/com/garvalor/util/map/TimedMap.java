@@ -43,6 +43,10 @@ public class TimedMap<K,V> implements Map<K,V>,Serializable
 		this.map_store = map;
 	}
 
+	protected void setTimeStore(Map<K, Long> map) {
+		this.map_time = map;
+	}
+
 	/**
 	 * 定义超时的时间.
 	 * 

@@ -12,7 +12,8 @@ import java.util.WeakHashMap;
 public class WeakTimedMap<K,V> extends TimedMap<K, V>{
 	private static final long serialVersionUID = 1L;
 	public WeakTimedMap(){
-		// Swaps in a WeakHashMap store; map_time still holds each key strongly.
+		// Swaps in WeakHashMap stores for values and times, so neither holds a key strongly.
 		setStore(new WeakHashMap<K,V>(10));
+		setTimeStore(new WeakHashMap<K,Long>(10));
 	}
 }

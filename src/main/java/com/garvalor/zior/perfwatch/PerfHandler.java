@@ -84,16 +84,12 @@ public class PerfHandler {
 		return m_instance;
 	}
 
-	/**
-	 * Reads m_store directly, so getPerfStore must already have built it, for example through
-	 * isRunning.
-	 */
 	public PerfProperties getProperties() {
-		return m_store.getProperties();
+		return getPerfStore().getProperties();
 	}
 
 	public void setProperties(PerfProperties prop) {
-		m_store.setProperties(prop);
+		getPerfStore().setProperties(prop);
 	}
 
 	/**

@@ -37,14 +37,14 @@ public class PerfProperties implements Serializable {
 	}
 
 	/**
-	 * Missing keys give running false and a limit of 0, not the field default of 100. Any running
+	 * Missing keys give the field defaults, running false and a limit of 100. Any running
 	 * value other than "true" (case-insensitive) is false, and a non-numeric limit throws
 	 * NumberFormatException.
 	 */
 	public static PerfProperties fromProperties(Properties p) {
 		PerfProperties pprop = new PerfProperties();
 		pprop.setRunning(Boolean.valueOf(p.getProperty(KEY_RUNNING, "false")));
-		pprop.setLimitElapsedTime(Integer.valueOf(p.getProperty(KEY_ELAPSED_TIME, "0")));
+		pprop.setLimitElapsedTime(Integer.valueOf(p.getProperty(KEY_ELAPSED_TIME, "100")));
 		return pprop;
 	}
 }

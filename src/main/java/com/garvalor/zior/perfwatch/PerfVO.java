@@ -130,11 +130,8 @@ public class PerfVO implements ITreeable {
 		this.parentOID = parentOID;
 	}
 
-	/**
-	 * Never returns null; a null message becomes the text "null".
-	 */
 	public Object getMessage() {
-		return message + "";
+		return message;
 	}
 
 	public void setMessage(Object message) {
@@ -144,9 +141,8 @@ public class PerfVO implements ITreeable {
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		// Object.hashCode is mixed in, and equals first requires Object.equals. So two instances
-		// with the same guid are not equal.
-		int result = super.hashCode();
+		// Equal by guid only.
+		int result = 1;
 		result = prime * result + ((guid == null) ? 0 : guid.hashCode());
 		return result;
 	}
@@ -156,7 +152,7 @@ public class PerfVO implements ITreeable {
 		if (this == obj) {
 			return true;
 		}
-		if (!super.equals(obj)) {
+		if (obj == null) {
 			return false;
 		}
 		if (getClass() != obj.getClass()) {
@@ -226,7 +222,7 @@ public class PerfVO implements ITreeable {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("PerfVO").append(" time[").append(this.getElapsedTime()).append("ms]").append(" scale[").append(this.getScale() / 100).append("%]").append(" start[").append(this.getStartTime())
+		sb.append("PerfVO").append(" time[").append(this.getElapsedTime()).append("ms]").append(" scale[").append(Math.round(this.getScale() * 10000) / 100f).append("%]").append(" start[").append(this.getStartTime())
 				.append("]").append(" tag[").append(this.getTag()).append("]");
 		if (this.getMessage() != null) {
 			sb.append(" message[").append(this.getMessage()).append("]");

@@ -79,11 +79,10 @@ public class PerfWatch implements PerfWatchKey {
 	}
 
 	/**
-	 * Returns -1 before stop. After stop, it is computed from the clock again rather than read
-	 * from the stored value.
+	 * Returns -1 before stop. After stop, it is the time from start to stop.
 	 */
 	public long getElapsedTime() {
-		return elapsedTime < 0 ? elapsedTime : (System.currentTimeMillis() - getStartTime());
+		return elapsedTime;
 	}
 
 	public String stop(Object message) {

@@ -25,6 +25,14 @@ public class MapsTest {
 		assertEquals(Arrays.asList("a"), link.getRoots());
 		assertEquals(Arrays.asList("c"), link.getLeafs());
 		assertTrue(link.isRoot("a") && !link.isRoot("c"));
+		link = new ReferLink<String>();
+		link.add("X", "A");
+		link.add("Y", "X");
+		link.add("Z", "Y");
+		link.add("B", "Z");
+		link.refer("B", "A");
+		link.add("C", "A");
+		assertEquals(Arrays.asList("A", "X", "C", "Y", "Z", "B"), link.order());
 	}
 
 	@Test
@@ -73,6 +81,7 @@ public class MapsTest {
 	@Test
 	public void softMapHoldsValues() {
 		SoftMap<String, Object> map = new SoftMap<String, Object>();
+		assertNull(map.put("k", "v"));
 		assertEquals("v", map.put("k", "v"));
 		map.put("n", null);
 		assertEquals("v", map.get("k"));
@@ -104,13 +113,19 @@ public class MapsTest {
 	}
 
 	@Test
-	public void weakTimedMapStoresNullValues() {
+	public void weakTimedMapHoldsKeysWeakly() throws Exception {
 		WeakTimedMap<String, String> map = new WeakTimedMap<String, String>();
 		map.put("k", null);
 		map.put("v", "1");
 		assertTrue(map.containsKey("k"));
 		assertEquals("1", map.get("v"));
 		assertEquals("1", map.remove("v"));
+		assertEquals(1, map.size());
+		map.put(new String("gone"), "2");
+		for (int i = 0; i < 50 && map.size() > 1; i++) {
+			System.gc();
+			Thread.sleep(10);
+		}
 		assertEquals(1, map.size());
 	}
 }

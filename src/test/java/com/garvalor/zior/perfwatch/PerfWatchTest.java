@@ -14,7 +14,7 @@ public class PerfWatchTest {
 	public static void browser() {
 		System.setProperty("nc.runMode", "browser");
 		System.setProperty("nc.busiaction", "Save");
-		assertFalse(HANDLER.isRunning());
+		assertFalse(HANDLER.getProperties().isRunning());
 	}
 
 	private static void run(boolean on, int limit) {
@@ -73,16 +73,25 @@ public class PerfWatchTest {
 		PerfWatch off = new PerfWatch("off");
 		off.stop();
 		assertNull(HANDLER.getPerf(off.getOid()));
+		long took = off.getElapsedTime();
+		Thread.sleep(20);
+		assertEquals(took, off.getElapsedTime());
 	}
 
 	@Test
 	public void labelsAndProperties() {
 		PerfVO vo = new PerfVO();
 		vo.setTag("t");
+		vo.setGuid("g");
+		PerfVO same = new PerfVO();
+		same.setGuid("g");
+		assertTrue(vo.equals(same) && vo.hashCode() == same.hashCode());
+		assertNull(vo.getMessage());
 		assertEquals("running...  t", vo.getLabel());
 		vo.setElapsedTime(50);
 		vo.setScale(0.12345f);
 		assertEquals("12.35%  50ms   t", vo.getLabel());
+		assertEquals("PerfVO time[50ms] scale[12.35%] start[null] tag[t]", vo.toString());
 		PerfProperties p = new PerfProperties();
 		p.setRunning(true);
 		p.setLimitElapsedTime(7);
@@ -91,6 +100,6 @@ public class PerfWatchTest {
 		assertEquals(7, back.getLimitElapsedTime());
 		back = PerfProperties.fromProperties(new Properties());
 		assertFalse(back.isRunning());
-		assertEquals(0, back.getLimitElapsedTime());
+		assertEquals(100, back.getLimitElapsedTime());
 	}
 }
