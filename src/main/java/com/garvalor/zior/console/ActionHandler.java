@@ -5,6 +5,8 @@ import com.garvalor.iufo.pub.tools.DateUtil;
 import com.garvalor.zior.exception.MessageException;
 import com.garvalor.zior.perfwatch.PerfWatch;
 
+import java.lang.reflect.InvocationTargetException;
+
 import nc.bs.framework.common.NCLocator;
 import nc.bs.framework.common.RuntimeEnv;
 import nc.bs.framework.comn.NetStreamConstants;
@@ -59,7 +61,7 @@ public class ActionHandler {
 			if(pw!=null){
 				pw.appendMessage(e);
 			}
-			throw MessageException.handle(e);
+			throw MessageException.handle(e instanceof InvocationTargetException ? e.getCause() : e);
 		} finally {
 			NetStreamConstants.STREAM_NEED_COMPRESS = STREAM_NEED_COMPRESS;
 			if(pw!=null) pw.stop();

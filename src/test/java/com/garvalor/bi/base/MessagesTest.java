@@ -16,6 +16,7 @@ public class MessagesTest {
 	@Test
 	public void messageWithParameters() {
 		assertEquals("3 of 5, 3 first", MESSAGES.getMessage("range", new String[] { "3", "5" }));
+		assertEquals("j after a", MESSAGES.getMessage("ten", "a,b,c,d,e,f,g,h,i,j".split(",")));
 	}
 
 	@Test

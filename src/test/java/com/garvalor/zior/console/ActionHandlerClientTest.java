@@ -21,7 +21,8 @@ public class ActionHandlerClientTest {
 			ActionHandler.execWithZip(CALC, "fail", "x");
 			fail();
 		} catch (MessageException e) {
-			assertEquals("bad x", e.getCause().getCause().getMessage());
+			assertEquals("bad x", e.getMessage());
+			assertEquals(MessageException.TYPE_WARNING, e.getType());
 		}
 		assertFalse(NetStreamConstants.STREAM_NEED_COMPRESS);
 	}

@@ -36,7 +36,7 @@ public class ActionHandlerServerTest {
 		}
 
 		public void fail(Object o) {
-			throw new IllegalStateException("bad " + o);
+			throw new MessageException(MessageException.TYPE_WARNING, "bad " + o);
 		}
 	}
 
@@ -56,7 +56,8 @@ public class ActionHandlerServerTest {
 			ActionHandler.exec(CALC, "fail", "x");
 			fail();
 		} catch (MessageException e) {
-			assertEquals("bad x", e.getCause().getCause().getMessage());
+			assertEquals("bad x", e.getMessage());
+			assertEquals(MessageException.TYPE_WARNING, e.getType());
 		}
 		try {
 			ActionHandler.exec(CALC, "none");

@@ -35,22 +35,23 @@ public class BilinearProgressiveImageResizer extends AbstractImageResizer {
       int srcWidth = srcImage.getWidth();
       int srcHeight = srcImage.getHeight();
       int targetWidth = destImage.getWidth();
-      // If neither side shrinks below half, one direct draw is enough. That path uses the
-      // Graphics2D defaults rather than UNMODIFIED_RENDERING_HINTS.
+      // If neither side shrinks below half, one direct draw is enough.
       int targetHeight = destImage.getHeight();
 
       // 因为使用了分步处理，如果图片不需要至少缩小到原来的一半就直接缩小
       if (targetWidth * 2 >= srcWidth && targetHeight * 2 >= srcHeight) {
         Graphics2D g = destImage.createGraphics();
+        g.setRenderingHints(UNMODIFIED_RENDERING_HINTS);
         g.drawImage(srcImage, 0, 0, targetWidth, targetHeight, null);
         g.dispose();
         return;
       }
 
       // 创建一个停留在分步处理图片阶段的临时图片
-      BufferedImage tempImage = new BufferedImage(srcWidth, srcHeight, destImage.getType());
-      // The temporary image has the source's size, so every intermediate step fits inside it. Its
-      // pixel type is taken from the destination.
+      BufferedImage tempImage = new BufferedImage(Math.max(srcWidth, targetWidth),
+          Math.max(srcHeight, targetHeight), destImage.getType());
+      // The temporary image is at least the source's and the target's size on each side, so every
+      // intermediate step fits inside it. Its pixel type is taken from the destination.
       Graphics2D g = tempImage.createGraphics();
       // 更新设置
       g.setRenderingHints(UNMODIFIED_RENDERING_HINTS);

@@ -200,11 +200,14 @@ public abstract class CustomFormatter {
 		return false;
 	}
 	/**
-	 * Formats in the default locale, then removes that locale's grouping separator.
+	 * Formats in the default locale with every fraction digit, then removes that locale's grouping
+	 * separator.
 	 */
 	public static String exactDoubleToString(Double value) {
 		Locale locale = Locale.getDefault();
 		char sep = DecimalFormatSymbols.getInstance(locale).getGroupingSeparator();
-		return StringUtils.remove(DecimalFormat.getInstance(locale).format(value), sep);
+		DecimalFormat format = (DecimalFormat) DecimalFormat.getInstance(locale);
+		format.setMaximumFractionDigits(340);
+		return StringUtils.remove(format.format(value), sep);
 	}
 }

@@ -19,7 +19,7 @@ public class HundredMillionCellFormatter extends DefaultCellFormatter {
 			return "";
 		}
 		//单元原值
-		String originalStr = value.toString();
+		String originalStr = value instanceof Double ? String.valueOf(new UFDouble((Double) value)) : value.toString();
 		//用户设置的格式
 		String pattern = getFormatterStr();
 		//未设置：默认转换

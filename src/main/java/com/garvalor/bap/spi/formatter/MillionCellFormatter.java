@@ -18,7 +18,7 @@ public class MillionCellFormatter extends DefaultCellFormatter {
 			return "";
 		}
 
-		String originalStr = value.toString();
+		String originalStr = value instanceof Double ? String.valueOf(new UFDouble((Double) value)) : value.toString();
 		String pattern = getFormatterStr();
 
 		if (StringUtils.isEmpty(pattern)) {

@@ -19,7 +19,7 @@ public class MyriadCellFormatter extends DefaultCellFormatter {
 			return "";
 		}
 
-		String originalStr = value.toString();
+		String originalStr = value instanceof Double ? String.valueOf(new UFDouble((Double) value)) : value.toString();
 		String pattern = getFormatterStr();
 
 		if (StringUtils.isEmpty(pattern)) {

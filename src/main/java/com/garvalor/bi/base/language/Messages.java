@@ -39,8 +39,9 @@ public abstract class Messages {
 			}else{
 				String msg = getBundle(locale).getString(key);
 				String parameter;
-				// Placeholders are 1-based: "%1 of %2" with {"3","5"} becomes "3 of 5".
-				for (int i=0;i<parameters.length;i++){
+				// Placeholders are 1-based: "%1 of %2" with {"3","5"} becomes "3 of 5". The highest
+				// index goes first, so %10 is not taken for %1 followed by 0.
+				for (int i=parameters.length-1;i>=0;i--){
 					parameter = "%" +(i+1);
 					msg = StringTools.replaceAll(msg, parameter, parameters[i]);
 				}

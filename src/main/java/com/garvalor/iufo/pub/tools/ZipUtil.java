@@ -72,11 +72,11 @@ public class ZipUtil {
 			int slen;
 			byte[] c = new byte[1024];
 			while (file != null) {
-				i = file.getName().replace('/', '\\').lastIndexOf('\\');
-				String fileName2 = dirName + File.separator +  file.getName().replace('/', '\\'); 
-				// An entry that would land outside dirName, such as "..\a.txt", aborts the whole
+				i = file.getName().replace('/', File.separatorChar).lastIndexOf(File.separatorChar);
+				String fileName2 = dirName + File.separator +  file.getName().replace('/', File.separatorChar); 
+				// An entry that would land outside dirName, such as "../a.txt", aborts the whole
 				// extraction; files already written remain.
-				if (!isWithinDir(dirName, file.getName().replace('/', '\\'))) {
+				if (!isWithinDir(dirName, file.getName().replace('/', File.separatorChar))) {
 					throw new ZipException(file.getName());
 				}
 				if (i != -1) {

@@ -28,20 +28,23 @@ public class ImageTest {
 		new BilinearProgressiveImageResizer().resize(image(400, 240, false), dest);
 		assertEquals(0xFF0000, rgb(dest, 10, 15));
 		assertEquals(0x0000FF, rgb(dest, 40, 15));
+		BufferedImage square = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+		new BilinearProgressiveImageResizer().resize(image(1000, 40, false), square);
+		assertEquals(0x0000FF, rgb(square, 90, 99));
 	}
 
 	@Test
-	public void directDrawAboveHalfAndBlendingBelow() throws Exception {
+	public void blendsAboveAndBelowHalf() throws Exception {
 		BufferedImage direct = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
 		BufferedImage stepped = new BufferedImage(39, 39, BufferedImage.TYPE_INT_RGB);
 		BilinearProgressiveImageResizer resizer = new BilinearProgressiveImageResizer();
 		resizer.resize(image(80, 80, true), direct);
 		resizer.resize(image(80, 80, true), stepped);
 		for (int x = 0; x < 39; x++) {
-			int d = rgb(direct, x, 20);
-			assertTrue(d == 0 || d == 0xFFFFFF);
-			int s = rgb(stepped, x, 20) & 0xFF;
-			assertTrue("blended " + s, s > 0x20 && s < 0xE0);
+			for (BufferedImage img : new BufferedImage[] { direct, stepped }) {
+				int s = rgb(img, x, 20) & 0xFF;
+				assertTrue("blended " + s, s > 0x20 && s < 0xE0);
+			}
 		}
 	}
 

@@ -22,6 +22,9 @@ public class FormatterTest {
 		assertEquals("-2.5", format(new MillionCellFormatter(), "#,###.0", "-2500000"));
 		assertEquals("12.34567890", format(new HundredMillionCellFormatter(), null, 1234567890));
 		assertEquals("-12.35", format(new HundredMillionCellFormatter(), "#,###.00", -1234567890.0));
+		assertEquals("1234.5678", format(new MyriadCellFormatter(), null, 12345678.0));
+		assertEquals("12.345678", format(new MillionCellFormatter(), null, 12345678.0));
+		assertEquals("12.34567890", format(new HundredMillionCellFormatter(), null, 1234567890.0));
 	}
 
 	@Test
@@ -54,6 +57,8 @@ public class FormatterTest {
 		Locale.setDefault(Locale.GERMANY);
 		try {
 			assertEquals("1234567,5", CustomFormatter.exactDoubleToString(1234567.5));
+			assertEquals("12,3456", CustomFormatter.exactDoubleToString(12.3456));
+			assertEquals("0,00001", CustomFormatter.exactDoubleToString(0.00001));
 		} finally {
 			Locale.setDefault(old);
 		}

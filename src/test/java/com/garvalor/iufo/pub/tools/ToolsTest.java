@@ -168,21 +168,21 @@ public class ToolsTest {
 	public void unzipExtracts() throws Exception {
 		File dir = tmp.newFolder("out");
 		String[] names = ZipUtil.unzip(zip("a.txt", "d/", "sub/b.txt").getPath(), dir.getPath());
-		assertEquals(2, names.length);
-		for (String name : names) {
-			File f = new File(name);
-			assertEquals(dir, f.getParentFile());
-			assertEquals(f.getName().replace('\\', '/'), new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
-		}
-		assertEquals("sub\\b.txt", new File(names[1]).getName());
-		assertTrue(new File(dir, "d\\").isDirectory());
+		assertArrayEquals(new String[] { new File(dir, "a.txt").getPath(), new File(dir, "sub/b.txt").getPath() }, names);
+		for (String name : names)
+			assertEquals(name.substring(dir.getPath().length() + 1), new String(Files.readAllBytes(new File(name).toPath()), StandardCharsets.UTF_8));
+		assertTrue(new File(dir, "d").isDirectory());
 	}
 
 	@Test
 	public void unzipKeepsEntriesInsideAndRejectsBadFiles() throws Exception {
 		File dir = tmp.newFolder("out");
-		String[] names = ZipUtil.unzip(zip("../evil.txt").getPath(), dir.getPath());
-		assertEquals(new File(dir, "..\\evil.txt").getPath(), names[0]);
+		try {
+			ZipUtil.unzip(zip("../evil.txt").getPath(), dir.getPath());
+			fail();
+		} catch (RuntimeException e) {
+			assertEquals("in.zip01413001-0111", e.getMessage());
+		}
 		assertFalse(new File(tmp.getRoot(), "evil.txt").exists());
 		File bad = tmp.newFile("bad.zip");
 		Files.write(bad.toPath(), "not a zip".getBytes());
