@@ -80,8 +80,8 @@ public class AbstractCache implements ICache {
 		m_maxCapacityRatio = maxCapacityRatio;
 		m_persistent = persistent;
 
-		// FIFO iterates in insertion order and LRU in access order. Eviction and expiry always
-		// take the first key in that order.
+		// FIFO iterates in insertion order and LRU in access order. Eviction always takes the first
+		// key in that order; expiry checks every key.
 		switch (m_evictionPolicy) {
 		case FIFO:
 			map = Collections.synchronizedMap(new PolicyCacheMap<Object, ExpiringReference<Object>>());
@@ -291,9 +291,8 @@ public class AbstractCache implements ICache {
 		synchronized (map) {
 			List<Object> cacheObjList = new ArrayList<Object>();
 
-			// only the first entry in iteration order is checked per run
-			for (Iterator<Object> i = keySet.iterator(); i.hasNext();) {
-				Object key = i.next();
+			// Iterates a copy of the keys: remove() changes the map, and in LRU mode so does map.get.
+			for (Object key : keySet.toArray()) {
 				ExpiringReference<Object> value = map.get(key);
 				// Expired entries go through remove(), so listeners receive a DELETE event for
 				// them.
@@ -305,9 +304,6 @@ public class AbstractCache implements ICache {
 						value.getClearAction().clear();
 					value = null;
 				}
-				// Leaving right after remove() also keeps the iterator from being used on a
-				// changed map.
-				break;
 			}
 			if (!cacheObjList.isEmpty()) {
 				clearCacheObj(cacheObjList.toArray(new Object[cacheObjList.size()]));

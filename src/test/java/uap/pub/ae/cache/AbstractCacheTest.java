@@ -2,6 +2,7 @@ package uap.pub.ae.cache;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,6 +94,28 @@ public class AbstractCacheTest {
 		assertEquals(100001, big.keys().length);
 		assertEquals(1, r.events.size());
 		big.clear();
+	}
+
+	@Test
+	public void expirySweepRemovesEveryExpiredEntry() throws Exception {
+		Method sweep = AbstractCache.class.getDeclaredMethod("ensureExpiryTime");
+		sweep.setAccessible(true);
+		CacheTimeModel second = new CacheTimeModel(1, CacheTimeModel.TimeUnit.SECOND);
+		AbstractCache fifo = new AbstractCache(second, CacheEvictionPolicy.FIFO, 1f, false);
+		AbstractCache lru = new AbstractCache(second, CacheEvictionPolicy.LRU, 1f, false);
+		for (AbstractCache c : new AbstractCache[] { fifo, lru }) {
+			c.put("a", 1);
+			c.put("b", 2);
+			c.put("c", 3);
+		}
+		Thread.sleep(1100);
+		// renewed entries stay live: first in FIFO order, last in LRU order
+		fifo.put("a", 4);
+		lru.put("b", 5);
+		sweep.invoke(fifo);
+		sweep.invoke(lru);
+		assertArrayEquals(new Object[] { "a" }, fifo.keys());
+		assertArrayEquals(new Object[] { "b" }, lru.keys());
 	}
 
 	@Test

@@ -93,12 +93,12 @@ public class CacheManager {
 				return o;
 			}
 
-			// Unconfigured keys get a fresh AbstractCache that is not stored, so each call returns
-			// a new one.
+			// Unconfigured keys get a default AbstractCache, kept like a configured one.
 			AbstractCache cache = null;
 			if (item == null) {
 				AppDebug.error("将初始化AbstractCache，没有找到对应item：" + key);
 				cache = new AbstractCache();
+				cache_map.put(key, cache);
 				return cache;
 			}
 			CacheTimeModel timeModel = item.getExpirationTime();

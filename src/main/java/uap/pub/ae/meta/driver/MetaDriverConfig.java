@@ -1,6 +1,9 @@
 package uap.pub.ae.meta.driver;
 
 import java.io.Serializable;
+import java.util.Objects;
+
+import org.apache.commons.lang.StringUtils;
 
 /**
  * 元数据驱动配置
@@ -43,5 +46,23 @@ public class MetaDriverConfig implements Serializable {
 
 	public void setDisplayName(String displayName) {
 		this.displayName = displayName;
+	}
+
+	/**
+	 * Configs are equal by driver class and meta type, the type ignoring case as in type lookup;
+	 * sequence number and display name are for display only.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		if (!(obj instanceof MetaDriverConfig))
+			return false;
+		MetaDriverConfig other = (MetaDriverConfig) obj;
+		return Objects.equals(driverClzName, other.driverClzName)
+				&& Objects.equals(StringUtils.lowerCase(metaType), StringUtils.lowerCase(other.metaType));
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(driverClzName, StringUtils.lowerCase(metaType));
 	}
 }

@@ -202,13 +202,14 @@ public class MetaDriverManager {
 			//注册作用关系信息
 			String metaType = c.getMetaType();
 			// This builds the reverse map: each type this config depends on records this config's
-			// type as affected. With the base implementation, "NCDB" ends up mapped to
-			// [SmartModel, cube, di]. Keys here are not lower-cased.
+			// type as affected. With the base implementation, "ncdb" ends up mapped to
+			// [SmartModel, cube, di]. Keys are lower-cased, as in the type map.
 			String[] depandMetaTypes = driver.getDependentMetaTypes(metaType);
 			if(depandMetaTypes!=null&&depandMetaTypes.length>0){
 				for(String mt : depandMetaTypes) {
 					if(StringUtils.isEmpty(mt))
 						continue;
+					mt = mt.toLowerCase();
 					List<String> affactMTs = this.getMetaTypeAffactMap().get(mt);
 					if(affactMTs==null){
 						affactMTs = new ArrayList<String>();
@@ -342,9 +343,8 @@ public class MetaDriverManager {
 	 * @return 会影响的元数据类型集合
 	 */
 	public String[] getAffactMetaTypes(String metaType) {
-		// This lookup is case-sensitive: the key is spelled as getDependentMetaTypes returned it,
-		// e.g. "NCDB", not "ncdb".
-		List<String> mtList = this.getMetaTypeAffactMap().get(metaType);
+		// Lookup is case-insensitive, as in getDriversByMetaType.
+		List<String> mtList = this.getMetaTypeAffactMap().get(metaType.toLowerCase());
 		if(mtList == null) {
 			return new String[0];
 		}

@@ -58,8 +58,8 @@ public class CacheManagerTest {
 	public void unconfiguredAndFailingKeys() {
 		CacheManager m = CacheManager.getInstance();
 		ICache c = m.createCache("no.Such");
-		assertNotSame(c, m.createCache("no.Such"));
-		assertNull(m.getCache("no.Such"));
+		assertSame(c, m.createCache("no.Such"));
+		assertSame(c, m.getCache("no.Such"));
 		fill(c);
 		assertArrayEquals(new Object[] { "a", "b" }, c.keys());
 		// a VO item needs the VO cache module, which is absent

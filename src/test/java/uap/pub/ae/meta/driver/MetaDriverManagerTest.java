@@ -23,7 +23,7 @@ public class MetaDriverManagerTest {
 	public static class Service implements IMetaManageService {
 		public MetaDriverConfig[] loadDriverConfigs() {
 			return new MetaDriverConfig[] { config(Driver.class.getName(), "DiJob"), config(Driver.class.getName(), "cube"),
-					config("no.such.Driver", "gone") };
+					config(Driver.class.getName(), "CUBE"), config("no.such.Driver", "gone") };
 		}
 	}
 
@@ -109,7 +109,7 @@ public class MetaDriverManagerTest {
 		assertEquals(Arrays.asList("DiJob", "cube"), Arrays.asList(M.getAffactMetaTypes("NCDB")));
 		assertEquals(Arrays.asList("DiJob", "cube"), Arrays.asList(M.getAffactMetaTypes("SmartModel")));
 		assertEquals(Arrays.asList("DiJob"), Arrays.asList(M.getAffactMetaTypes("ditrans")));
-		assertEquals(0, M.getAffactMetaTypes("ncdb").length);
+		assertEquals(Arrays.asList("DiJob", "cube"), Arrays.asList(M.getAffactMetaTypes("smartmodel")));
 		assertArrayEquals(new IMetaDriver[] { cube }, M.getMetaDriversByMetaTypeCategory("basic"));
 		assertArrayEquals(new IMetaDriver[] { dijob }, M.getMetaDriversByMetaTypeCategory("template"));
 		assertEquals(0, M.getMetaDriversByMetaTypeCategory("other").length);
@@ -118,6 +118,7 @@ public class MetaDriverManagerTest {
 		assertEquals(2, categories.length);
 		assertEquals("basic", categories[0].getMetaId());
 		assertEquals("template", categories[1].getMetaId());
+		assertTrue(categories[1].getMetaParent() instanceof MetaRootCategory);
 		assertArrayEquals(new IMetaCategory[] { cube.root }, categories[0].getMetaChildern());
 		assertArrayEquals(new IMetaCategory[] { dijob.root }, categories[1].getMetaChildern());
 	}

@@ -66,10 +66,10 @@ public final class MetaTypeCategory implements IMetaCategory {
 	}
 
 	/**
-	 * Returns null, not the MetaRootCategory that lists this category as a child.
+	 * Returns a MetaRootCategory, the root that lists this category as a child.
 	 */
 	public IMetaCategory getMetaParent() {
-		return null;
+		return new MetaRootCategory();
 	}
 
 	public IMetaEntity[] getMetaEntities() {
