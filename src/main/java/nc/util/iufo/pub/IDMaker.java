@@ -107,8 +107,8 @@ public class IDMaker {
 	}
 
 	/**
-	 * '9' or any non-digit becomes '0' and carries. The length never grows: "19" gives "20", and
-	 * "99" gives "00".
+	 * '9' or any non-digit becomes '0' and carries; a carry out of the first char adds a '1': "19"
+	 * gives "20", and "99" gives "100".
 	 */
 	private static final String nextDigitID(String id) {
 		int len = id.length();
@@ -123,7 +123,7 @@ public class IDMaker {
 			if (len > 1) {
 				return nextDigitID(id.substring(0, len - 1)) + '0';
 			}
-
+			return "10";
 		}
 
 		String nextID = String.copyValueOf(ids);
@@ -131,8 +131,8 @@ public class IDMaker {
 	}
 
 	/**
-	 * 'z', 'Z' or any other non-letter becomes 'a' and carries. "az" gives "ba", and "z" gives
-	 * "a".
+	 * 'z', 'Z' or any other non-letter becomes 'a' and carries; a carry out of the first char adds
+	 * an 'a'. "az" gives "ba", and "z" gives "aa".
 	 */
 	private static final String nextCharID(String id) {
 		int len = id.length();
@@ -148,7 +148,7 @@ public class IDMaker {
 			if (len > 1) {
 				return nextCharID(id.substring(0, len - 1)) + 'a';
 			}
-
+			return "aa";
 		}
 
 		String nextID = String.copyValueOf(ids);

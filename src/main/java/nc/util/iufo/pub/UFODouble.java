@@ -43,9 +43,9 @@ public class UFODouble {
 	}
 
 	public static double getDoubleValue(double sourceValue, int deci_digits) {
-		BigDecimal decimal = new BigDecimal(sourceValue);
-		// Mode 4 is BigDecimal.ROUND_HALF_UP, applied to the exact binary value. So 2.675, stored
-		// as 2.67499..., rounds to 2.67.
+		BigDecimal decimal = BigDecimal.valueOf(sourceValue);
+		// Mode 4 is BigDecimal.ROUND_HALF_UP, applied to the decimal value the double prints as. So
+		// 2.675 rounds to 2.68.
 		decimal = decimal.setScale(deci_digits, 4);
 
 		return decimal.doubleValue();

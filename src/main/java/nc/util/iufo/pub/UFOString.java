@@ -47,14 +47,13 @@ public class UFOString {
 	}
 
   /**
-   * Strips ASCII spaces, full-width spaces, the text "&nbsp" and commas, in that order. "&nbsp;"
-   * loses only "&nbsp" and leaves its ";".
+   * Strips ASCII spaces, full-width spaces, "&nbsp;" and commas, in that order.
    */
   public String cutSpace(String s)
   {
       s = replaceStr(s, " ", 2);
       s = replaceStr(s, "　", 2);
-      s = replaceStr(s, "&nbsp", 2);
+      s = replaceStr(s, "&nbsp;", 2);
       s = replaceStr(s, ",", 2);
       return s;
   }
@@ -274,9 +273,8 @@ public class UFOString {
               return "";
         }
 
-      // new BigDecimal(double) keeps the exact binary value, so HALF_UP applies to that: 2.675 is
-      // stored just below itself and rounds to 2.67.
-      BigDecimal decimal= new BigDecimal(dbValue);
+      // BigDecimal.valueOf takes the decimal value the double prints as, so 2.675 rounds to 2.68.
+      BigDecimal decimal= BigDecimal.valueOf(dbValue);
 
       decimal = decimal.setScale(deci_digits, BigDecimal.ROUND_HALF_UP);
 
@@ -295,7 +293,7 @@ public class UFOString {
  */
   public String formatNum(double dbValue, String sFormat)
   {
-    Double dbTemp = new Double(dbValue);
+    Double dbTemp = new Double(Math.abs(dbValue));
     String[] s = new String[2];
     String[] s1 = new String[2];
     int i = 0;
@@ -314,14 +312,14 @@ public class UFOString {
       }
     }
 
-    if (s[1].equals(""))
-      return sInt;
+    if (s[1].equals("") || sFormat.indexOf(".") < 0)
+      return ((int) dbValue < 0 ? "-" : "") + sInt;
 
     String sPoint = dbTemp+"";
 
     s = cutWord(sPoint, ".");
 
-    return sInt + "." + s[1];
+    return (dbValue < 0 ? "-" : "") + sInt + "." + s[1];
   }
 /**
  sKnife 和它的前面从sMain中去掉, 返回
@@ -370,7 +368,8 @@ public class UFOString {
     try
     {
       int i = sMain.lastIndexOf(sKnife);
-      sMain = sMain.substring(i + sKnife.length());
+      if (i > -1)
+        sMain = sMain.substring(i + sKnife.length());
     }
     catch (Exception e)
     {
@@ -806,9 +805,8 @@ public class UFOString {
           strComb += input[i]+dem;
         }
 
-        // Drops only the last char, so dem is expected to be one char long. An empty input array
-        // makes substring(0, -1) throw.
-        return strComb.substring(0,strComb.length()-1);
+        // Drops the trailing dem. An empty input array makes substring throw unless dem is empty.
+        return strComb.substring(0,strComb.length()-dem.length());
   }
 
   /**
@@ -848,7 +846,7 @@ public class UFOString {
   }
 
 /***
-* 是否日期，1，3，5，7，8月为大月
+* 是否日期，1，3，5，7，8，10，12月为大月
 
 (31天)，其他为小月(30天)，2月分闰年平年，闰年29天
 * 平年28天。每四年一个闰年
@@ -880,7 +878,9 @@ public class UFOString {
              month == 3 ||
              month == 5 ||
              month == 7 ||
-             month == 8)
+             month == 8 ||
+             month == 10 ||
+             month == 12)
     {
       return true;
     }
@@ -937,11 +937,11 @@ public class UFOString {
   public static boolean isEMail(String sEmail)
   {
     int lTemp1 = 0, lTemp2 = 0, lTemp3 = 0;
-    // Holds when there is exactly one '@', it is not the first char, and the first '.' of the
+    // Holds when there is exactly one '@', it is not the first char, and the last '.' of the
     // whole string comes after it.
     lTemp1 = sEmail.indexOf("@");
     lTemp2 = sEmail.lastIndexOf("@");
-    lTemp3 = sEmail.indexOf(".");
+    lTemp3 = sEmail.lastIndexOf(".");
 
     return (lTemp1 > 0 && lTemp2 == lTemp1 && lTemp1 < lTemp3);
   }
@@ -988,11 +988,12 @@ public class UFOString {
    * Matches str1 against the pattern str2 in the style of SQL LIKE. '%' skips to the next
    * occurrence of the following pattern char, '_' takes any one char, '[...]' takes one char from
    * a set or range, and '[^...]' takes one char outside it. After '%' only the first occurrence
-   * from the current position is tried; there is no backtracking.
+   * from the current position is tried, or the last one when that char ends the pattern; there is
+   * no other backtracking. Text left over after the pattern fails the match.
    */
   public static boolean isLike(String str1 , String str2)
   {
-    // An empty str1 matches only an empty or null str2; even "%" fails here.
+    // An empty str1 matches only an empty or null str2, or "%".
     if(str1 == null || str1.length() == 0 )
     {
       if(str2 == null || str2.length() == 0)
@@ -1001,7 +1002,7 @@ public class UFOString {
       }
       else
       {
-        return false ;
+        return str2.equals("%") ;
       }
     }
 
@@ -1031,7 +1032,7 @@ public class UFOString {
           if(i < str2.length() - 1)
           {
             char ch2 = str2.charAt(++i);
-            str1Pos = str1.indexOf(ch2, str1Pos);
+            str1Pos = i == str2.length() - 1 ? str1.lastIndexOf(ch2) : str1.indexOf(ch2, str1Pos);
 
             if(str1Pos == -1)
             {
@@ -1079,7 +1080,7 @@ public class UFOString {
 
     }
     if(i == str2.length())
-      return true ;
+      return str1Pos == str1.length() ;
     return false ;
   }
 /**
@@ -1114,8 +1115,7 @@ public class UFOString {
   public String modifyHtml(String sHtml)
   {
     // Matching is case-insensitive and the replacement is lowercase, so "<TD>" becomes "< td>".
-    // "script " and "style " carry a trailing space and match only when one follows the tag name.
-    String[] sMark = {"table", "script ", "td", "tr", "style "};
+    String[] sMark = {"table", "script", "td", "tr", "style"};
 
     for (int i = 0; i < sMark.length; i ++)
     {
@@ -1296,20 +1296,21 @@ public class UFOString {
   public static String replaceSpcCharacter(String haystack,
                                                String needle,
                                                String replace){
-        // Each pass restarts at index 0, so text formed by a replacement and its neighbours is
-        // replaced again: "aab" with "ab"->"b" gives "b". The loop ends only once needle is gone,
-        // so replace must not contain needle and needle must not be empty; the equals check covers
-        // only the identical case.
+        // Each search goes on from just after the last replacement, so replaced text is not
+        // searched again: "aab" with "ab"->"b" gives "ab". needle must not be empty.
         if ((haystack == null) || (needle == null) || (replace == null) || needle.equals(replace)){
             return haystack;
         }
 
+        int pos = 0;
         while (true){
-            int pos = haystack.indexOf(needle);
-            if (pos > -1)
+            pos = haystack.indexOf(needle, pos);
+            if (pos > -1) {
                 haystack = haystack.substring(0, pos) +
                            replace +
                            haystack.substring(pos + needle.length());
+                pos += replace.length();
+            }
             else
                 return haystack;
         }
@@ -1397,8 +1398,8 @@ public class UFOString {
         }
 
         // Text from '&' to ';' is buffered and replaced by its char when it is one of the five
-        // entities, matched case-insensitively. processWebString's backslash-quote is turned back
-        // into '"' at the end.
+        // entities, matched case-insensitively; any other buffered text is kept as it was.
+        // processWebString's backslash-quote is turned back into '"' at the end.
         StringBuffer sb = new StringBuffer();
         StringBuffer temp = new StringBuffer();
 
@@ -1406,6 +1407,7 @@ public class UFOString {
         for (int i = 0; i < s.length(); i++) {
               char c = s.charAt(i);
               if (c == '&') {
+                    if (isSpec) sb.append(temp);
                     isSpec = true;
                     temp.setLength(0);
               }
@@ -1429,9 +1431,12 @@ public class UFOString {
                           sb.append('&');
                     } else if (t.equalsIgnoreCase("&nbsp;")) {
                           sb.append(' ');
+                    } else {
+                          sb.append(t);
                     }
               }
         }
+        if (isSpec) sb.append(temp);
         return replaceStr(sb.toString(),"\\\"","\"");
   }
 

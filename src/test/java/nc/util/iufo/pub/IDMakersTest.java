@@ -62,9 +62,10 @@ public class IDMakersTest {
 		for (int i = 0; i < cases[0].length; i++)
 			assertEquals(cases[1][i], IDMaker.nextID(cases[0][i], IDMaker.TYPE_ALL));
 		assertEquals("20", IDMaker.nextID("19", IDMaker.TYPE_DIGIT));
-		assertEquals("00", IDMaker.nextID("99", IDMaker.TYPE_DIGIT));
+		assertEquals("100", IDMaker.nextID("99", IDMaker.TYPE_DIGIT));
 		assertEquals("ba", IDMaker.nextID("az", IDMaker.TYPE_CHAR));
-		assertEquals("a", IDMaker.nextID("z", IDMaker.TYPE_CHAR));
+		assertEquals("aa", IDMaker.nextID("z", IDMaker.TYPE_CHAR));
+		assertEquals("aaa", IDMaker.nextID("zz", IDMaker.TYPE_CHAR));
 	}
 
 	@Test

@@ -14,7 +14,12 @@ public class UFOStringTest {
 		assertEquals("a;c", UFOString.collect(";", new String[] { "a", "c" }));
 		assertEquals("", UFOString.collect(",", new String[] { null }));
 		assertArrayEquals(new String[] { "a", "b", "c" }, UFOString.explode("a,,b;c", ",;"));
-		assertEquals("a,b", UFOString.implode(new String[] { "a", "b" }, ","));
+		assertEquals("a, b", UFOString.implode(new String[] { "a", "b" }, ", "));
+		assertEquals("ab", UFOString.replaceSpcCharacter("aab", "ab", "b"));
+		assertEquals("it''s", UFOString.replaceSpcCharacter("it's", "'", "''"));
+		assertEquals("12345", new UFOString().cutSpace("1&nbsp;234, 5"));
+		assertEquals("abc", new UFOString().getAftStrEnd("abc", "xy"));
+		assertTrue(UFOString.isEMail("john.smith@example.com"));
 		assertEquals("ab", UFOString.left("abc", 2));
 		assertEquals("bc", UFOString.right("abc", 2));
 		assertEquals("abc", UFOString.left("abc", 5));
@@ -36,10 +41,15 @@ public class UFOStringTest {
 		assertEquals("123,456", UFOString.getNumComma("123456"));
 		assertEquals("1,234.50", UFOString.formatDbToStr(1234.5));
 		assertEquals("-1,234.6", UFOString.formatDbToStr(-1234.56, 1));
-		assertEquals("2.67", UFOString.formatDbToStr(2.675));
+		assertEquals("2.68", UFOString.formatDbToStr(2.675));
+		assertEquals("1.01", UFOString.formatDbToStr(1.005, 2));
 		assertEquals("", UFOString.formatDbToStr(0));
 		assertEquals("12.5", new UFOString().formatNum(12.5, "##.#"));
 		assertEquals("003", new UFOString().formatNum(3.25, "000."));
+		assertEquals("7", new UFOString().formatNum(7, "#"));
+		assertEquals("007", new UFOString().formatNum(7, "000"));
+		assertEquals("-0.5", new UFOString().formatNum(-0.5, "#.#"));
+		assertEquals("-005.5", new UFOString().formatNum(-5.5, "000.0"));
 		assertEquals(2.5, UFOString.getDouble("2.5"), 0);
 		assertEquals(0, UFOString.getDouble("x"), 0);
 		assertEquals(7, UFOString.getInt("7"));
@@ -55,6 +65,8 @@ public class UFOStringTest {
 		assertTrue(UFOString.isDate("2000-2-29"));
 		assertFalse(UFOString.isDate("2001-2-29"));
 		assertTrue(UFOString.isDate("2001-8-31"));
+		assertTrue(UFOString.isDate("2023-10-31"));
+		assertTrue(UFOString.isDate("2023-12-31"));
 		assertFalse(UFOString.isDate("2001-4-31"));
 		assertFalse(UFOString.isDate("2001-4"));
 		assertEquals(java.sql.Date.valueOf("2001-04-05"), new UFOString().getDate("2001-4-5"));
@@ -72,6 +84,8 @@ public class UFOStringTest {
 		assertEquals("&lt;a&nbsp;href=\\\"x\\\"&gt;&amp;&lt;/a&gt;", UFOString.processWebString(html));
 		assertEquals(html, UFOString.rProcessWebString(UFOString.processWebString(html)));
 		assertEquals("<&\"", UFOString.rProcessWebString("&LT;&amp;&quot;"));
+		assertEquals("AT&T &copy; <Tom & Jerry", UFOString.rProcessWebString("AT&T &copy; &lt;Tom & Jerry"));
+		assertEquals("< script>< /script>< style>", new UFOString().modifyHtml("<script></script><style>"));
 		assertEquals("&lt;b&gt;&", UFOString.escapeHTMLTags("<b>&"));
 		assertEquals("<p>a</p><p>b</p>", UFOString.divParagraph("a\r\n\r\nb"));
 		assertEquals("a\\'b", UFOString.processScriptSingleQuote("a'b"));
@@ -81,13 +95,14 @@ public class UFOStringTest {
 	@Test
 	public void likeMatching() {
 		String[] match = { "a%d_", "a_c%", "a[a-c]c%", "a[^x]c%", "a[bq]c%", "%e", "abcd%" };
-		String[] miss = { "a%x", "a[c-d]c%", "a[^b]c%", "b%", "abcde_" };
+		String[] miss = { "a%x", "a[c-d]c%", "a[^b]c%", "b%", "abcde_", "abcd", "_", "%d" };
 		for (String p : match)
 			assertTrue(p, UFOString.isLike("abcde", p));
 		for (String p : miss)
 			assertFalse(p, UFOString.isLike("abcde", p));
 		assertTrue(UFOString.isLike("", null));
-		assertFalse(UFOString.isLike("", "%"));
+		assertTrue(UFOString.isLike("", "%"));
+		assertTrue(UFOString.isLike("abcabc", "%c"));
 	}
 
 	@Test
@@ -109,7 +124,8 @@ public class UFOStringTest {
 		assertEquals(1, UFODouble.compare(2.1, 2.0));
 		assertEquals(-1, UFODouble.compare(2.0, 2.1, 2));
 		assertEquals(0, UFODouble.compare(2.0, 2.01, 1));
-		assertEquals(2.67, UFODouble.getDoubleValue(2.675), 0);
+		assertEquals(2.68, UFODouble.getDoubleValue(2.675), 0);
+		assertEquals(1.01, UFODouble.getDoubleValue(1.005), 0);
 		assertEquals(1.3, UFODouble.getDoubleValue(1.25, 1), 0);
 	}
 }
