@@ -51,20 +51,7 @@ public class LocalizationResource {
 	 */
 	protected final String getResource(String resourceId){
         
-        // 将资源值按ISO-8859-1字节重新解码
-		String message = (String)messages.getObject(resourceId);
-        try{    
-            byte[] inputBytes = null;
-            // The round trip turns each char into one byte, then decodes those bytes with the
-            // platform default charset, so the result depends on the JVM's default encoding.
-            inputBytes = message.getBytes("8859_1");
-            message = new String(inputBytes);
-        } catch(Exception ex){
-            // If the conversion fails, the value read from the bundle is returned unchanged.
-            AppDebug.debug(ex);
-        }
-
-        return message;
+		return (String)messages.getObject(resourceId);
 	}
 	/**
 	 * 功能：得到带参数的资源<br>

@@ -24,8 +24,8 @@ public class ConfigException extends Exception {
 
 	@Override
 	public String getMessage() {
-		// The message is wrapped in line separators, and the cause's stack frames follow it, not
-		// the cause's own message.
+		// The message is wrapped in line separators, and the cause's message and stack frames
+		// follow it.
 		String msg = separator + super.getMessage() + separator;
 		String causeMsg = getCauseMessage();
 		return causeMsg.length() == 0 ? msg : msg + causeMsg;
@@ -36,13 +36,14 @@ public class ConfigException extends Exception {
 	}
 	
 	/**
-	 * Lists the cause's stack frames outermost first, one "\tat Class.method (File:line)" per
-	 * line. Returns an empty string when there is no cause or the cause's message is null.
+	 * Gives the cause's message on one line, then its stack frames outermost first, one
+	 * "\tat Class.method (File:line)" per line. Returns an empty string when there is no cause
+	 * or the cause's message is null.
 	 */
 	public String getCauseMessage() {
 		Throwable cause = this.getCause();
 		if (cause != null && cause.getMessage() != null) {
-			String msg = "";
+			String msg = cause.getMessage() + separator;
 			StackTraceElement[] se = cause.getStackTrace();
 			for (int i = se.length - 1; i >= 0; i--) {
 				msg += "\tat " + se[i].getClassName() + "."
@@ -56,8 +57,8 @@ public class ConfigException extends Exception {
 
 	@Override
 	public String toString() {
-		// Prefers the cause's stack listing and falls back to the plain message without
-		// separators.
+		// Prefers the cause's message and stack listing and falls back to the plain message
+		// without separators.
 		String msg = getCauseMessage();
 		if (msg == null || msg.length() == 0) {
 			msg = super.getMessage();

@@ -32,7 +32,7 @@ public class DBConfigManager<T> extends BasicConfigManager<T> {
 		
 		StringBuffer sql = new StringBuffer("select ");
 		// Columns come from the class's own declared fields, in declaration order. Static and
-		// final fields are skipped, and " from <tableName>" follows the last field.
+		// final fields are skipped; " from <tableName>" follows the columns.
 		Field[] flds = clazz.getDeclaredFields();
 		for(int i = 0; i < flds.length; i++) {
 			flds[i].setAccessible(true);
@@ -40,11 +40,11 @@ public class DBConfigManager<T> extends BasicConfigManager<T> {
 					Modifier.isStatic(flds[i].getModifiers()))
 				continue;
 			
-			if (i != flds.length - 1)
-				sql.append(flds[i].getName() + ", ");
-			else
-				sql.append(flds[i].getName() + " from " + tableName);
+			if (sql.length() > "select ".length())
+				sql.append(", ");
+			sql.append(flds[i].getName());
 		}
+		sql.append(" from " + tableName);
 		
 		// One clazz object a row (clazz needs a no-arg constructor), each field filled from the
 		// column of its name.

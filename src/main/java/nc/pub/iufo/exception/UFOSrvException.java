@@ -43,8 +43,9 @@ public class UFOSrvException extends BusinessException {
 	 *            Throwable
 	 */
 	public UFOSrvException(String exMessage, Throwable ex) {
-		// The cause goes to BusinessException; the public detail field stays null here.
+		// The cause goes to BusinessException and is published through detail too.
 		super(exMessage, ex);
+		detail = ex;
 	}
 
 }

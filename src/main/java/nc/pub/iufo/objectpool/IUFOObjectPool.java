@@ -84,7 +84,7 @@ public class IUFOObjectPool {
 								PooledObject po = (PooledObject) vec
 										.elementAt(i);
 								if (po.isFree()) {
-									vec.remove(i);
+									vec.remove(i--);
 									if (vec.size() <= needSize)
 										break;
 								}
@@ -264,7 +264,7 @@ public class IUFOObjectPool {
 			PooledObject po = (PooledObject) vec.get(i);
 			if (uniqueID.equals(po.getUniqueID())) {
 				if (po.isFree())
-					vec.remove(i);
+					vec.remove(i--);
 			}
 		}
 	}

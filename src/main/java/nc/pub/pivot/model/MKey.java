@@ -105,7 +105,8 @@ public final class MKey implements Serializable, Cloneable {
 	}
 
 	/**
-	 * Nulls become empty strings before sorting, so a null key and "" give the same digest.
+	 * Nulls become empty strings before sorting, so a null key and "" give the same digest. Each
+	 * key is written with its length and a ':', so {"ab","c"} and {"a","bc"} differ.
 	 */
 	private static String genKey(String[] mKeys) {
 		String[] copyKeys = mKeys.clone();
@@ -115,7 +116,7 @@ public final class MKey implements Serializable, Cloneable {
 		Arrays.sort(copyKeys);
 		StringBuilder sb = new StringBuilder();
 		for (String k : copyKeys) {
-			sb.append(k);
+			sb.append(k.length()).append(':').append(k);
 		}
 		return MD5.encrypt(sb.toString());
 	}

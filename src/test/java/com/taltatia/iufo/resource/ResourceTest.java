@@ -26,8 +26,8 @@ public class ResourceTest {
 	@Test
 	public void localizedTexts() {
 		assertEquals("Hello Ann", new Texts("english", BUNDLE).getResource("hello", new Object[] { "Ann" }));
-		assertEquals("Ni hao {0}", new Texts("simpchn", BUNDLE).getResource("hello"));
-		assertEquals("Ni hao Ann", new Texts("tradchn", BUNDLE).getResource("hello", new Object[] { "Ann" }));
+		assertEquals("\u4f60\u597d {0}", new Texts("simpchn", BUNDLE).getResource("hello"));
+		assertEquals("\u4f60\u597d Ann", new Texts("tradchn", BUNDLE).getResource("hello", new Object[] { "Ann" }));
 		try {
 			new Texts("english", BUNDLE).getResource("none");
 			fail();

@@ -38,6 +38,7 @@ public class ConfigLoaderTest {
 		private int num;
 		@Inject
 		private String label;
+		private static final long serialVersionUID = 1L;
 
 		public void setCode(String c) {
 			code = c;
@@ -141,7 +142,7 @@ public class ConfigLoaderTest {
 		assertEquals("", new ConfigException("m", new RuntimeException()).getCauseMessage());
 		ConfigException caused = new ConfigException("m", new IllegalStateException("why"));
 		String frames = caused.getCauseMessage();
-		assertTrue(frames.startsWith("\tat ") && frames.endsWith(sep));
+		assertTrue(frames.startsWith("why" + sep + "\tat ") && frames.endsWith(sep));
 		assertTrue(frames.trim().endsWith("ConfigLoaderTest.configExceptionMessages (ConfigLoaderTest.java:"
 				+ caused.getCause().getStackTrace()[0].getLineNumber() + ")"));
 		assertEquals(sep + "m" + sep + frames, caused.getMessage());

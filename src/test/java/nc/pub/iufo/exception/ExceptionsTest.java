@@ -30,7 +30,7 @@ public class ExceptionsTest {
 		UFOSrvException srv = new UFOSrvException("srv", cause);
 		assertEquals("srv", srv.getMessage());
 		assertSame(cause, srv.getCause());
-		assertNull(srv.detail);
+		assertSame(cause, srv.detail);
 	}
 
 	@Test

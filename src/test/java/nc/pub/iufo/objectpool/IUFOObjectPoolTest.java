@@ -31,6 +31,8 @@ public class IUFOObjectPoolTest {
 		assertTrue(pool.hasFreeSpace(n));
 		assertNull(pool.getOneInstanceFromPool(n, "1"));
 		pool.freeOneInstanceToPool(n, b, "2");
+		assertTrue(pool.AddOneInstanceToPool(n, a, "2"));
+		pool.freeOneInstanceToPool(n, a, "2");
 		pool.removePooledObject(n, "2");
 		assertNull(pool.getOneInstanceFromPool(n, "2"));
 		pool.unregisterPooledObject(n);
@@ -42,10 +44,10 @@ public class IUFOObjectPoolTest {
 	@Test
 	public void searcherAndControlThreadTrimFreeEntries() throws Exception {
 		final String n = "t5trim";
-		pool.registerPooledObject(n, 3);
+		pool.registerPooledObject(n, 4);
 		Thread adder = new Thread() {
 			public void run() {
-				for (int i = 0; i < 3; i++)
+				for (int i = 0; i < 4; i++)
 					pool.AddOneInstanceToPool(n, new Object(), null);
 			}
 		};
@@ -57,10 +59,10 @@ public class IUFOObjectPoolTest {
 			return objs[0];
 		});
 		pool.freeOneInstanceToPool(n, pool.getOneInstanceFromPool(n, null), null);
-		assertEquals(3, seen[0]);
+		assertEquals(4, seen[0]);
 		pool.modifyPoolSize(n, 1);
-		for (int i = 0; i < 50 && seen[0] > 1; i++) {
-			Thread.sleep(100);
+		for (int i = 0; i < 100 && seen[0] == 4; i++) {
+			Thread.sleep(20);
 			pool.freeOneInstanceToPool(n, pool.getOneInstanceFromPool(n, null), null);
 		}
 		assertEquals(1, seen[0]);

@@ -20,7 +20,7 @@ public class MKeyTest {
 		assertArrayEquals(new String[] { "b", "a" }, key.getmKeys());
 		assertTrue(key.contains("a"));
 		assertFalse(key.contains("z"));
-		assertNotEquals(key, MKey.getInstance(new String[] { "a", "c" }));
+		assertNotEquals(key, MKey.getInstance(new String[] { "ab" }));
 		assertSame(MKey.getInstance("k"), MKey.getInstance(new String[] { "k" }));
 		assertSame(MKey.getInstance(new String[] { null, "a" }), MKey.getInstance(new String[] { "a", "" }));
 		assertSame(key, key.clone());
