@@ -65,6 +65,8 @@ public class IUFOObjectPoolTest {
 			Thread.sleep(20);
 			pool.freeOneInstanceToPool(n, pool.getOneInstanceFromPool(n, null), null);
 		}
+		Thread.sleep(50); // past a trim pass that may have been under way
+		pool.freeOneInstanceToPool(n, pool.getOneInstanceFromPool(n, null), null);
 		assertEquals(1, seen[0]);
 		pool.unregisterObjectSearcher(n);
 		assertNotNull(pool.getOneInstanceFromPool(n, null));

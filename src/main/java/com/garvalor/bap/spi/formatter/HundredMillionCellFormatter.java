@@ -18,7 +18,7 @@ public class HundredMillionCellFormatter extends DefaultCellFormatter {
 		if (value == null) {
 			return "";
 		}
-		//单元原值
+		//单元原值；Double经UFDouble，避免精度，如444478.3*100变成44447829.999999996
 		String originalStr = value instanceof Double ? String.valueOf(new UFDouble((Double) value)) : value.toString();
 		//用户设置的格式
 		String pattern = getFormatterStr();
@@ -27,15 +27,7 @@ public class HundredMillionCellFormatter extends DefaultCellFormatter {
 			return leftTransfer(originalStr, 8);
 		}
 		//格式化为正常数字格式
-		String str = null;
-		if (value instanceof Double) {
-			Double d = (Double) value;
-			//避免精度，如444478.3*100变成44447829.999999996
-			UFDouble ufd = new UFDouble(d);
-			str = String.valueOf(ufd);
-		} else {
-			str = value.toString();
-		}
+		String str = originalStr;
 		// formatStr strips every non-digit, including the minus sign, so the sign is removed here
 		// and restored after formatting.
 		boolean minus = false;

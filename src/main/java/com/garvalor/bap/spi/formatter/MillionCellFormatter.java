@@ -25,14 +25,7 @@ public class MillionCellFormatter extends DefaultCellFormatter {
 			return leftTransfer(originalStr, 6);
 		}
 
-		String str = null;
-		if ((value instanceof Double)) {
-			Double d = (Double)value;
-			UFDouble ufd = new UFDouble(d);
-			str = String.valueOf(ufd);
-		} else {
-			str = value.toString();
-		}
+		String str = originalStr;
 		// The sign comes off before leftTransfer and formatStr because formatStr would discard it;
 		// it is put back on the result.
 		boolean minus = false;

@@ -26,14 +26,7 @@ public class MyriadCellFormatter extends DefaultCellFormatter {
 			return leftTransfer(originalStr, 4);
 		}
 
-		String str = null;
-		if ((value instanceof Double)) {
-			Double d = (Double)value;
-			UFDouble ufd = new UFDouble(d);
-			str = String.valueOf(ufd);
-		} else {
-			str = value.toString();
-		}
+		String str = originalStr;
 		// Removed here because formatStr drops the minus sign; re-added below.
 		boolean minus = false;
 		if (str.startsWith("-")) {
