@@ -80,13 +80,15 @@ public class LocalizationResource {
 	protected void loadResource(String strLangCode){
         Locale locale = null;
 
-        // Only the three codes below get a locale; any other code leaves it null.
+        // Only the three codes below get their own locale; any other code takes the default locale.
         if (strLangCode.equals(MultiLangUtil.LANGCODE_ZH)) //设置中文语言环境
            locale = new Locale("zh", "CN");
         else if(strLangCode.equals(MultiLangUtil.LANGCODE_EN)) //设置英文语言环境
            locale = new Locale("en", "US");
         else if(strLangCode.equals(MultiLangUtil.LANGCODE_ZH_TW)) //设置繁体中文环境
            locale = new Locale("zh", "TW");
+        else
+           locale = Locale.getDefault();
 
 		try {
 

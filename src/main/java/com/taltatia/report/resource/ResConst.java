@@ -73,7 +73,7 @@ public class ResConst{
 	}
 
 
-	private static HelpSet helpSet = null;
+	private static volatile HelpSet helpSet = null;
 
 	private static URL m_Url;
 
