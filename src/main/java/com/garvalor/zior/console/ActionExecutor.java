@@ -2,36 +2,41 @@ package com.garvalor.zior.console;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class ActionExecutor {
 	private static final Map<String,Method> map_method = new ConcurrentHashMap<String, Method>();
+	/** Packages (class name prefixes, comma-separated) whose classes may run as actions: system property zior.action.packages. */
+	private static final String[] ACTION_PACKAGES = System.getProperty("zior.action.packages", "com.garvalor.,com.taltatia.,nc.,uap.").split(",");
  
 	@SuppressWarnings("unchecked")
 	static Object exec(String actionName, String methodName, Object paramter) throws Exception
 	{
 		if(actionName == null || methodName == null) throw new IllegalArgumentException();
+		if(Arrays.stream(ACTION_PACKAGES).noneMatch(actionName::startsWith)) throw new IllegalArgumentException("Action " + actionName + " not allowed.");
 		Object action = Class.forName(actionName).newInstance();
 		
 		int paramNum = 0;
 		if(paramter == null){
 			paramNum = 0;
-		}else if(paramter.getClass().isArray()){
+		}else if(paramter instanceof Object[]){
 			paramNum = ((Object[]) paramter).length;
 		}else{
 			paramNum = 1;
 		}
 		
-		String key = actionName + ":" + methodName + ":" + paramNum;
+		String key = actionName + ":" + methodName + ":" + paramNum
+				+ (paramter instanceof Object[] ? Arrays.toString(Arrays.stream((Object[]) paramter).map(o -> o == null ? null : o.getClass()).toArray()) : "");
 		
 		Method m = map_method.get(key);
 		if(m == null){
 			Class<? extends Object> actionclz = action.getClass();
 			try{
 				Class<?>[] paramClzs = new Class[] { Object.class };
-				if(paramter != null && paramter.getClass().isArray())
+				if(paramter instanceof Object[])
 				{
 					Object[] arr = (Object[]) paramter;
 					List<Class<?>> clzList = new ArrayList<Class<?>>();
@@ -67,7 +72,7 @@ final class ActionExecutor {
 		if(types==null || types.length<1){
 			result = m.invoke(action);
 		}else if(types.length==1){
-			if(paramter!=null && paramter.getClass().isArray())
+			if(paramter instanceof Object[])
 			{
 				Object[] arr = (Object[]) paramter;
 				if(arr.length == 1){

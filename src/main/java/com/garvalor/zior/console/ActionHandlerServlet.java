@@ -5,6 +5,7 @@ import com.taltatia.iufo.i18n.MultiLangUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -20,11 +21,21 @@ import nc.bs.logging.Logger;
 public class ActionHandlerServlet extends HttpServlet {
 	private static final long serialVersionUID = -2965409880483393507L;
 
+	/**
+	 * Classes a request may carry: the JDK's plain values, arrays and collections, and the
+	 * product's own classes (action parameters); any other class is refused before it is created.
+	 */
+	private static final ObjectInputFilter REQUEST_FILTER = ObjectInputFilter.Config.createFilter(
+			"java.lang.*;java.math.*;java.util.*;com.garvalor.**;com.taltatia.**;nc.**;uap.**;!*");
+
 	protected void process(HttpServletRequest request, HttpServletResponse response) {
 		ObjectOutputStream out = null;
+		ObjectInputStream ois = null;
 		try {
+			out = new ObjectOutputStream(response.getOutputStream());
 			InputStream in = request.getInputStream();
-			ObjectInputStream ois = new ObjectInputStream(new GZIPInputStream(in));
+			ois = new ObjectInputStream(new GZIPInputStream(in));
+			ois.setObjectInputFilter(REQUEST_FILTER);
 			String actionName = (String) ois.readObject();
 			String methodName = (String) ois.readObject();
 			Object paramter = ois.readObject();
@@ -38,7 +49,6 @@ public class ActionHandlerServlet extends HttpServlet {
 				logModule = "iufo";
 			Logger.init(logModule);
 			
-			out = new ObjectOutputStream(response.getOutputStream());
 			Object result = ActionExecutor.exec(actionName, methodName, paramter);
 			out.writeObject(true);
 			out.writeObject(result);
@@ -57,6 +67,13 @@ public class ActionHandlerServlet extends HttpServlet {
 			}
 		} finally {
 			MultiLangUtil.removeLangCode();
+			if (ois != null) {
+				try {
+					ois.close();
+				} catch (IOException e) {
+
+				}
+			}
 			if (out != null) {
 				try {
 					out.flush();

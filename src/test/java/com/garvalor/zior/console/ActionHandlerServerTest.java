@@ -66,6 +66,12 @@ public class ActionHandlerServerTest {
 			assertEquals("Mthod none not exists.", e.getMessage());
 		}
 		try {
+			ActionHandler.exec("java.util.ArrayList", "size");
+			fail();
+		} catch (MessageException e) {
+			assertEquals("Action java.util.ArrayList not allowed.", e.getMessage());
+		}
+		try {
 			ActionHandler.exec(null, "none");
 			fail();
 		} catch (IllegalArgumentException expected) {
@@ -133,5 +139,6 @@ public class ActionHandlerServerTest {
 		assertEquals(MultiLangUtil.LANGCODE_ZH, MultiLangUtil.getLanguage());
 		assertArrayEquals(new Object[] { false, "bad 1" }, post(CALC, "fail", 1, null, null));
 		assertArrayEquals(new Object[] { false, "Mthod none not exists." }, post(CALC, "none", null, null, null));
+		assertArrayEquals(new Object[] { false, "filter status: REJECTED" }, post(CALC, "echo", new File("x"), null, null));
 	}
 }
