@@ -26,7 +26,7 @@ public class UFOString {
 	/**
 	 * Created lazily in randomString under initLock.
 	 */
-	private static Random randGen = null;
+	private static volatile Random randGen = null;
 	private static Object initLock = new Object();
 
   private static volatile Collator collator = Collator.getInstance();
@@ -299,7 +299,7 @@ public class UFOString {
     int i = 0;
     s = cutWord(sFormat, ".");
 
-    String sInt = dbTemp.intValue()+"";
+    String sInt = dbTemp.longValue()+"";
 
     if (!s[0].equals("#"))
     {
@@ -313,9 +313,11 @@ public class UFOString {
     }
 
     if (s[1].equals("") || sFormat.indexOf(".") < 0)
-      return ((int) dbValue < 0 ? "-" : "") + sInt;
+      return ((long) dbValue < 0 ? "-" : "") + sInt;
 
-    String sPoint = dbTemp+"";
+    // Plain text with at least one fraction digit, as Double's text reads below 1e7.
+    BigDecimal dbPoint = BigDecimal.valueOf(dbTemp.doubleValue()).stripTrailingZeros();
+    String sPoint = (dbPoint.scale() < 1 ? dbPoint.setScale(1) : dbPoint).toPlainString();
 
     s = cutWord(sPoint, ".");
 
@@ -855,6 +857,9 @@ public class UFOString {
   {
     boolean bFourYear = false;
 
+    if (month < 1 || month > 12 || day < 1 || day > 31)
+      return false;
+
     if (day <= 28)
       return true;
 
@@ -1265,7 +1270,7 @@ public class UFOString {
         {
               if (randGen.nextBoolean())
               {
-                  char nextLetter = (char)(65 + (randGen.nextInt(25)));
+                  char nextLetter = (char)(65 + (randGen.nextInt(26)));
                   if(randGen.nextBoolean())
                   {
                       nextLetter = Character.toLowerCase(nextLetter);
@@ -1274,7 +1279,7 @@ public class UFOString {
               }
               else
               {
-                  randBuffer[i] = (char)(48 + randGen.nextInt(9));
+                  randBuffer[i] = (char)(48 + randGen.nextInt(10));
               }
         }
 
@@ -1297,8 +1302,8 @@ public class UFOString {
                                                String needle,
                                                String replace){
         // Each search goes on from just after the last replacement, so replaced text is not
-        // searched again: "aab" with "ab"->"b" gives "ab". needle must not be empty.
-        if ((haystack == null) || (needle == null) || (replace == null) || needle.equals(replace)){
+        // searched again: "aab" with "ab"->"b" gives "ab". An empty needle leaves haystack as it is.
+        if ((haystack == null) || (needle == null) || (replace == null) || needle.length() == 0 || needle.equals(replace)){
             return haystack;
         }
 

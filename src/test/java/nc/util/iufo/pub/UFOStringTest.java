@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class UFOStringTest {
 
-	@Test
+	@Test(timeout = 10000)
 	public void stringHelpers() {
 		assertEquals("a,c", UFOString.collect(null, new String[] { "a", null, "c" }));
 		assertEquals("a;c", UFOString.collect(";", new String[] { "a", "c" }));
@@ -17,6 +17,7 @@ public class UFOStringTest {
 		assertEquals("a, b", UFOString.implode(new String[] { "a", "b" }, ", "));
 		assertEquals("ab", UFOString.replaceSpcCharacter("aab", "ab", "b"));
 		assertEquals("it''s", UFOString.replaceSpcCharacter("it's", "'", "''"));
+		assertEquals("ab", UFOString.replaceSpcCharacter("ab", "", "x"));
 		assertEquals("12345", new UFOString().cutSpace("1&nbsp;234, 5"));
 		assertEquals("abc", new UFOString().getAftStrEnd("abc", "xy"));
 		assertTrue(UFOString.isEMail("john.smith@example.com"));
@@ -50,6 +51,8 @@ public class UFOStringTest {
 		assertEquals("007", new UFOString().formatNum(7, "000"));
 		assertEquals("-0.5", new UFOString().formatNum(-0.5, "#.#"));
 		assertEquals("-005.5", new UFOString().formatNum(-5.5, "000.0"));
+		assertEquals("12345678.5", new UFOString().formatNum(12345678.5, "#.#"));
+		assertEquals("-3000000000", new UFOString().formatNum(-3e9, "#"));
 		assertEquals(2.5, UFOString.getDouble("2.5"), 0);
 		assertEquals(0, UFOString.getDouble("x"), 0);
 		assertEquals(7, UFOString.getInt("7"));
@@ -68,6 +71,8 @@ public class UFOStringTest {
 		assertTrue(UFOString.isDate("2023-10-31"));
 		assertTrue(UFOString.isDate("2023-12-31"));
 		assertFalse(UFOString.isDate("2001-4-31"));
+		assertFalse(UFOString.isDate("2001-1-32"));
+		assertFalse(UFOString.isDate("2001-13-5"));
 		assertFalse(UFOString.isDate("2001-4"));
 		assertEquals(java.sql.Date.valueOf("2001-04-05"), new UFOString().getDate("2001-4-5"));
 		assertNull(new UFOString().getDate("5.4.2001"));
@@ -86,6 +91,7 @@ public class UFOStringTest {
 		assertEquals("<&\"", UFOString.rProcessWebString("&LT;&amp;&quot;"));
 		assertEquals("AT&T &copy; <Tom & Jerry", UFOString.rProcessWebString("AT&T &copy; &lt;Tom & Jerry"));
 		assertEquals("< script>< /script>< style>", new UFOString().modifyHtml("<script></script><style>"));
+		assertEquals("< script\nsrc=x>", new UFOString().modifyHtml("<SCRIPT\nsrc=x>"));
 		assertEquals("&lt;b&gt;&", UFOString.escapeHTMLTags("<b>&"));
 		assertEquals("<p>a</p><p>b</p>", UFOString.divParagraph("a\r\n\r\nb"));
 		assertEquals("a\\'b", UFOString.processScriptSingleQuote("a'b"));
