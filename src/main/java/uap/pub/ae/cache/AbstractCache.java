@@ -2,16 +2,17 @@ package uap.pub.ae.cache;
 
 import com.garvalor.iufo.pub.tools.AppDebug;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import nc.bs.framework.common.InvocationInfo;
 import nc.bs.framework.common.InvocationInfoProxy;
@@ -100,7 +101,7 @@ public class AbstractCache implements ICache {
 
 	public void addCacheListener(CacheListener listener) {
 		if (m_listeners == null)
-			m_listeners = new HashSet<CacheListener>();
+			m_listeners = new CopyOnWriteArraySet<CacheListener>();
 		m_listeners.add(listener);
 	}
 
@@ -200,7 +201,7 @@ public class AbstractCache implements ICache {
 			return new Object[0];
 		}
 		List<Object> ret = new ArrayList<Object>();
-		for (Iterator<ExpiringReference<Object>> i = values.iterator(); i.hasNext();) {
+		for (Iterator<ExpiringReference<Object>> i = new ArrayList<ExpiringReference<Object>>(values).iterator(); i.hasNext();) {
 			ExpiringReference<Object> value = i.next();
 			Object o = value.get();
 			if (o == null) {
@@ -215,8 +216,8 @@ public class AbstractCache implements ICache {
 	protected void fireCacheEvent(CacheEvent event) {
 		if (m_listeners == null || m_listeners.size() == 0)
 			return;
-		// Listeners run on the calling thread, including the timer thread for expiry, in HashSet
-		// order.
+		// Listeners run on the calling thread, including the timer thread for expiry, in the order
+		// they were added.
 		for (CacheListener l : m_listeners) {
 			CacheEvent.CacheOperateType type = event.getType();
 			if (CacheEvent.CacheOperateType.ADD.equals(type)) {
@@ -256,7 +257,7 @@ public class AbstractCache implements ICache {
 	 * Collected values arrive as null.
 	 */
 	public void setData(ICache cache) {
-		Set<Map.Entry<Object, ExpiringReference<Object>>> set = map.entrySet();
+		Collection<Map.Entry<Object, ExpiringReference<Object>>> set = new ArrayList<Map.Entry<Object, ExpiringReference<Object>>>(map.entrySet());
 		for (Iterator<Map.Entry<Object, ExpiringReference<Object>>> i = set.iterator(); i.hasNext();) {
 			Map.Entry<Object, ExpiringReference<Object>> entry = i.next();
 			cache.put(entry.getKey(), entry.getValue().get());
@@ -265,12 +266,12 @@ public class AbstractCache implements ICache {
 	}
 
 	/**
-	 * Removes the first entry in iteration order, one at a time, until heap use falls to the ratio
-	 * or the map is empty. Used memory only drops after garbage collection, so one call can empty
-	 * the map.
+	 * Removes the first entry in iteration order while heap use is over the ratio, one per call:
+	 * used memory only drops after garbage collection, so looping until it falls would empty the
+	 * map.
 	 */
 	private void ensureCapacity() {
-		while (isCapacityOverFlow() && map.size() != 0) {
+		if (isCapacityOverFlow() && map.size() != 0) {
 			Set<Object> keys = map.keySet();
 			synchronized (map) {
 				for (Iterator<Object> i = keys.iterator(); i.hasNext();) {
@@ -367,15 +368,24 @@ public class AbstractCache implements ICache {
 		return content;
 	}
 
-	private TimerTask getMemoryTimerTask() {
+	/**
+	 * The tasks hold their cache weakly, so a dropped cache can be collected; its tasks then cancel
+	 * themselves.
+	 */
+	private static TimerTask getMemoryTimerTask(final WeakReference<AbstractCache> cacheRef) {
 		TimerTask t = new TimerTask() {
 
 			@Override
 			public void run() {
+				AbstractCache cache = cacheRef.get();
+				if (cache == null) {
+					cancel();
+					return;
+				}
 				// Catching here matters because an uncaught exception in a TimerTask stops the
 				// shared Timer thread for every cache.
 				try {
-					ensureCapacity();
+					cache.ensureCapacity();
 				} catch (Exception e) {
 					AppDebug.error("memoryTimerTask run error : " + e);
 				}
@@ -392,15 +402,20 @@ public class AbstractCache implements ICache {
 
 		private InvocationInfo info;
 
-		private AbstractCache cache;
+		private WeakReference<AbstractCache> cacheRef;
 
 		public ExpiryTimerTask(InvocationInfo info, AbstractCache cache) {
 			this.info = info;
-			this.cache = cache;
+			this.cacheRef = new WeakReference<AbstractCache>(cache);
 		}
 
 		@Override
 		public void run() {
+			AbstractCache cache = cacheRef.get();
+			if (cache == null) {
+				cancel();
+				return;
+			}
 			InvocationInfoProxy instance = InvocationInfoProxy.getInstance();
 			instance.setBizDateTime(info.getBizDateTime());
 			instance.setGroupId(info.getGroupId());
@@ -449,7 +464,7 @@ public class AbstractCache implements ICache {
 	private void monitorMemory() {
 		try {
 			// First check after 30 seconds, then every 30 seconds.
-			TIMER.schedule(getMemoryTimerTask(), 30 * 1000, 30 * 1000);
+			TIMER.schedule(getMemoryTimerTask(new WeakReference<AbstractCache>(this)), 30 * 1000, 30 * 1000);
 		} catch (Exception e) {
 			AppDebug.error("monitorMemory schedule task error :" + e);
 		}

@@ -2,6 +2,8 @@ package uap.pub.ae.cache;
 
 import static org.junit.Assert.*;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +65,7 @@ public class AbstractCacheTest {
 	}
 
 	@Test
-	public void evictionOrderAndCeilings() {
+	public void evictionOrderAndCeilings() throws Exception {
 		AbstractCache fifo = cache(CacheEvictionPolicy.FIFO, 1f);
 		AbstractCache lru = cache(CacheEvictionPolicy.LRU, 1f);
 		for (AbstractCache c : new AbstractCache[] { fifo, lru }) {
@@ -84,6 +86,13 @@ public class AbstractCacheTest {
 		assertNull(full.get("a"));
 		assertEquals(0, full.keys().length);
 		assertEquals(Arrays.asList("ADD[a]"), r.events);
+
+		// heap use found over the ratio at a put evicts one entry, not the whole cache
+		Field ratio = AbstractCache.class.getDeclaredField("m_maxCapacityRatio");
+		ratio.setAccessible(true);
+		ratio.setFloat(fifo, 0f);
+		fifo.put("d", 5);
+		assertArrayEquals(new Object[] { "b", "c", "d" }, fifo.keys());
 
 		AbstractCache big = cache(CacheEvictionPolicy.FIFO, 1f);
 		for (int i = 0; i <= 100000; i++)
@@ -139,6 +148,37 @@ public class AbstractCacheTest {
 		assertEquals(42, target.get("k"));
 		assertSame(c.get("n"), target.get("n"));
 		assertEquals(Arrays.asList("ADD[k]", "ADD[n]"), r.events);
+	}
+
+	@Test
+	public void valuesAndSetDataWhileAnotherThreadRemoves() throws Exception {
+		AbstractCache c = new AbstractCache();
+		AbstractCache target = new AbstractCache();
+		for (int i = 0; i < 100; i++)
+			c.put(i, "v");
+		// as the timer thread removes expired or excess entries
+		Thread remover = new Thread(() -> {
+			for (int i = 0; i < 50000; i++) {
+				c.remove(i % 100);
+				c.put(i % 100, "v");
+			}
+		});
+		remover.start();
+		while (remover.isAlive()) {
+			c.values();
+			c.setData(target);
+		}
+		remover.join();
+	}
+
+	@Test
+	public void droppedCacheIsReleased() throws Exception {
+		WeakReference<AbstractCache> dropped = new WeakReference<AbstractCache>(new AbstractCache());
+		for (int i = 0; i < 50 && dropped.get() != null; i++) {
+			System.gc();
+			Thread.sleep(10);
+		}
+		assertNull("the timer tasks hold a dropped cache", dropped.get());
 	}
 
 	@Test

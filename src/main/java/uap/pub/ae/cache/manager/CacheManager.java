@@ -89,7 +89,8 @@ public class CacheManager {
 				} else if (!StringUtils.isEmpty(dsName)) {
 					o = createVOCache(voClzName, dsName);
 				}
-				cache_map.put(key, o);
+				if (o != null)
+					cache_map.put(key, o);
 				return o;
 			}
 
@@ -229,7 +230,7 @@ public class CacheManager {
 			OutputStreamWriter w = new OutputStreamWriter(out, "UTF-8");
 			stream.toXML(originConfig, w);
 		} catch (FileNotFoundException e) {
-			AppDebug.debug("cannot find the file to write config ..." + e.getMessage());
+			throw new RuntimeException("cannot find the file to write config ..." + e.getMessage(), e);
 		} catch (UnsupportedEncodingException e) {
 			AppDebug.debug("cannot find the encoding ..." + e.getMessage());
 		} finally {

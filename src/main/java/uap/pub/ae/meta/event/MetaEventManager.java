@@ -88,7 +88,8 @@ public class MetaEventManager {
      */
     public void dispatchEvent(MetaEvent event) {
         if (event != null) {
-            for (IMetaEventListener l : getListenerList()) {
+            // Runs over a copy, so listeners may be registered or removed during dispatch.
+            for (IMetaEventListener l : new ArrayList<IMetaEventListener>(getListenerList())) {
                 try {
                     l.handleEvent(event);
                 } catch (Exception e) {

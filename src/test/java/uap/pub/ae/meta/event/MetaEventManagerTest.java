@@ -38,5 +38,15 @@ public class MetaEventManagerTest {
 		m.removeListener(null);
 		m.dispatchEvent(event);
 		assertEquals(Arrays.asList("3", "1:cube^c1:2"), heard);
+
+		// a listener registering another while the event is dispatched; the rest still hear it
+		IMetaEventListener adding = e -> m.registerListener(last);
+		m.removeListener(first);
+		m.registerListener(adding);
+		m.registerListener(first);
+		heard.clear();
+		m.dispatchEvent(event);
+		assertEquals(Arrays.asList("3", "1:cube^c1:2"), heard);
+		m.removeListener(adding);
 	}
 }
