@@ -151,7 +151,7 @@ public class ResourceUtil {
 			try {
 				file = new File(uri);
 				if (file.exists()) {
-					url = file.toURL();
+					url = file.toURI().toURL();
 				}
 			} catch (MalformedURLException e) {
 				AppDebug.debug(e);

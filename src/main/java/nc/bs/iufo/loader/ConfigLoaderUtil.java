@@ -8,14 +8,17 @@ import java.net.URL;
 public class ConfigLoaderUtil {
 
 	/**
-	 * Resolves the path through ResourceUtil. If building the File throws, it retries with only
-	 * the last path segment, e.g. "a/b/x.xml" becomes "x.xml", looked up through the class loader.
+	 * Resolves the path through ResourceUtil and turns the URL into a File through its URI, so
+	 * escapes such as %20 are decoded. If building the File throws, e.g. for a resource inside an
+	 * archive, it retries with only the last path segment, e.g. "a/b/x.xml" becomes "x.xml",
+	 * looked up through the class loader.
 	 */
 	public static File loadResource(String relPath) {
-		String path = ResourceUtil.getResource(relPath).getFile();
+		URL resource = ResourceUtil.getResource(relPath);
+		String path = resource.getFile();
 		File file = null;
 		try {
-			file = new File(path);
+			file = new File(resource.toURI());
 		} catch (Exception e) {
 			String fileName = path.substring(path.lastIndexOf('/') + 1);
 			URL url = ConfigLoaderUtil.class.getClassLoader().getResource(fileName);

@@ -10,7 +10,7 @@ import nc.newinstall.update.IUpdateResource;
 
 /**
  * Keeps resources/smart/datasource.xml across an install: it is copied aside before, copied back
- * after, then the copy is deleted.
+ * after, then the copy is deleted once it has been copied back.
  */
 public class AEUpdateResource implements IUpdateResource {
 
@@ -52,11 +52,10 @@ public class AEUpdateResource implements IUpdateResource {
 		File backUpFile = new File(backUpFilePath);
 		File configFile = new File(configFilePath);
 
-		// The backup is removed whether or not the restore succeeded.
+		// The backup is removed only after the restore succeeded.
 		if (!copyFile(backUpFile, configFile)) {
 			System.out.println("Recover datasource.xml failed!");
-		}
-		if (backUpFile != null && backUpFile.exists()) {
+		} else if (backUpFile != null && backUpFile.exists()) {
 			if (!backUpFile.delete()) {
 				System.out.println("Remove datasource.xml.back.ae failed!");
 			}

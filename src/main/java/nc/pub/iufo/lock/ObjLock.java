@@ -28,12 +28,17 @@ package nc.pub.iufo.lock;
 
   // 获取对象锁.
   public synchronized void getObjLock() {
+   // An interrupt while waiting is kept and set again once the lock is held.
+   boolean interrupted = false;
    while (tryGetObjLock() == false) {
     try {
      wait();
     } catch (Exception ex) {
+     interrupted = true;
     }
    }
+   if (interrupted)
+    Thread.currentThread().interrupt();
   }
 
   // 获取锁拥有者.

@@ -71,22 +71,25 @@ public class IUFOObjectPool {
 				Enumeration keys = multiObjPools.keys();
 				while (keys.hasMoreElements()) {
 					String objName = (String) keys.nextElement();
-					Vector vec = (Vector) multiObjPools.get(objName);
-					if (vec == null)
-						continue;
-					int size = vec.size();
-					// An unregistered name yields 0, so every free entry of that pool is dropped.
-					int needSize = getPoolSize(objName);
-					if (size > needSize) {
-						for (int i = 0; i < size; i++) {
-							// 保留池大小以内的对象，释放其他空闲对象
-							if (vec.size() > i) {
-								PooledObject po = (PooledObject) vec
-										.elementAt(i);
-								if (po.isFree()) {
-									vec.remove(i--);
-									if (vec.size() <= needSize)
-										break;
+					// Trims under the pool lock, so picks, frees and adds never see a half-trimmed pool.
+					synchronized (IUFOObjectPool.this) {
+						Vector vec = (Vector) multiObjPools.get(objName);
+						if (vec == null)
+							continue;
+						int size = vec.size();
+						// An unregistered name yields 0, so every free entry of that pool is dropped.
+						int needSize = getPoolSize(objName);
+						if (size > needSize) {
+							for (int i = 0; i < size; i++) {
+								// 保留池大小以内的对象，释放其他空闲对象
+								if (vec.size() > i) {
+									PooledObject po = (PooledObject) vec
+											.elementAt(i);
+									if (po.isFree()) {
+										vec.remove(i--);
+										if (vec.size() <= needSize)
+											break;
+									}
 								}
 							}
 						}
@@ -390,7 +393,7 @@ public class IUFOObjectPool {
 	/**
 	 * 池启动
 	 */
-	private void start() {
+	private synchronized void start() {
 		if (ctrlThread == null) {
 			ctrlThread = new ControlThread();
 			ctrlThread.start();

@@ -35,7 +35,7 @@ public class OIDMaker {
 		return UserExit.getInstance().getUserDataSource();
 	}
 
-	public static SequenceGenerator getGE(String dsName) {
+	public static synchronized SequenceGenerator getGE(String dsName) {
 		if (m_geMap.containsKey(dsName)) {
 			return (SequenceGenerator) m_geMap.get(dsName);
 		}

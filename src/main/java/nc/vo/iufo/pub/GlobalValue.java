@@ -3,6 +3,7 @@ package nc.vo.iufo.pub;
 import com.garvalor.iufo.pub.tools.AppDebug;
 import com.taltatia.iufo.resource.ResourceUtil;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Properties;
 import java.util.StringTokenizer;
@@ -17,8 +18,8 @@ final class GlobalValue {
 		// It must stay above the fields below, because static initializers run in text order. Any
 		// load failure is ignored and the defaults apply.
 		Properties props = System.getProperties();
-		try {
-			props.load(ResourceUtil.createResourceAsStream("iufo.prop"));
+		try (InputStream in = ResourceUtil.createResourceAsStream("iufo.prop")) {
+			props.load(in);
 		} catch (Exception e) {
 		}
 	}

@@ -87,6 +87,7 @@ public class ConfigLoaderTest {
 	public void xmlConfigManagerLoadsItems() throws Exception {
 		assertEquals("[a:1:A, b:0:null]", texts(loader.getManager("xml").loadAs(Item.class)).toString());
 		assertTrue(loader.getManager("xml").loadAs(null).isEmpty());
+		assertEquals("[s:2:null]", texts(loader.getManager("spaced").loadAs(Item.class)).toString());
 		try {
 			loader.getManager("bad").loadAs(Item.class);
 			fail();

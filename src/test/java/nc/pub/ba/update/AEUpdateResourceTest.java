@@ -26,6 +26,11 @@ public class AEUpdateResourceTest {
 		String uaphome = home.getRoot().getPath();
 		update.doBeforeInstall(uaphome, null, null);
 		assertArrayEquals(kept, Files.readAllBytes(backup.toPath()));
+		Files.delete(config.toPath());
+		assertTrue(config.mkdir());
+		update.doAfterInstall(uaphome, null, null);
+		assertArrayEquals("a failed restore keeps the backup", kept, Files.readAllBytes(backup.toPath()));
+		assertTrue(config.delete());
 		Files.write(config.toPath(), "<installed/>".getBytes());
 		update.doAfterInstall(uaphome, null, null);
 		assertArrayEquals(kept, Files.readAllBytes(config.toPath()));
