@@ -3,6 +3,7 @@ package com.garvalor.iufo.pub;
 import com.garvalor.iufo.pub.tools.AppDebug;
 import com.garvalor.iufo.pub.tools.DateUtil;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -10,9 +11,10 @@ public class AppThreadMonitor {
 
 	/**
 	 * Weak keys let an unreferenced AppThread drop out without explicit removal; the value is its
-	 * registration time with milliseconds.
+	 * registration time with milliseconds. Synchronized, as threads register while the monitor
+	 * sweeps.
 	 */
-	private static Map<AppThread, String > map_thrds = new WeakHashMap<AppThread, String>();
+	private static Map<AppThread, String > map_thrds = Collections.synchronizedMap(new WeakHashMap<AppThread, String>());
 
 	public static void add(AppThread t) {
 		if (t == null) return;

@@ -125,8 +125,9 @@ public class TimedMap<K,V> implements Map<K,V>,Serializable
 	 * 设置的时间,应该要从Map上移除
 	 * 
 	 */
-	private void swap() {
-		// Stops re-entry, for example from a beforeRemove override that calls remove.
+	private synchronized void swap() {
+		// Stops re-entry, for example from a beforeRemove override that calls remove. Synchronized,
+		// so concurrent callers do not scan at once.
 		if(m_swapping)
 			return;
 		try{

@@ -139,6 +139,7 @@ public class MemoryWatch {
 		if (percentage <= 0.0 || percentage > 1.0) {
 			throw new IllegalArgumentException("Percentage not in range");
 		}
+		if(RUNNING_SERVER) return;
 		long maxMemory = tenuredGenPool.getUsage().getMax();
 		long warningThreshold = (long) (maxMemory * percentage);
 		tenuredGenPool.setUsageThreshold(warningThreshold);

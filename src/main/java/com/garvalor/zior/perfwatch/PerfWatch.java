@@ -97,7 +97,7 @@ public class PerfWatch implements PerfWatchKey {
 				return null;
 			}
 			// Guards against stopping a reused watch twice.
-			if (elapsedTime > 0) {
+			if (elapsedTime >= 0) {
 				// 对象复用 禁止重复stop
 				return null;
 			}

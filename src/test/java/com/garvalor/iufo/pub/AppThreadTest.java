@@ -3,7 +3,10 @@ package com.garvalor.iufo.pub;
 import static org.junit.Assert.*;
 
 import java.awt.EventQueue;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
@@ -29,9 +32,19 @@ public class AppThreadTest {
 	}
 
 	@Test
-	public void everyConstructorRegisters() {
+	public void everyConstructorRegisters() throws Exception {
 		List<AppThread> made = Arrays.asList(new AppThread(), new AppThread("n"), new AppThread(() -> {}));
 		assertTrue(Arrays.asList(AppThreadMonitor.getAll()).containsAll(made));
+		List<AppThread> many = Collections.synchronizedList(new ArrayList<AppThread>());
+		Thread[] makers = new Thread[4];
+		for (int i = 0; i < makers.length; i++) {
+			makers[i] = new Thread(() -> { for (int j = 0; j < 2000; j++) many.add(new AppThread()); });
+			makers[i].start();
+		}
+		for (Thread t : makers)
+			t.join(30000);
+		assertTrue("made on several threads at once, some not registered",
+				new HashSet<AppThread>(Arrays.asList(AppThreadMonitor.getAll())).containsAll(many));
 	}
 
 	static class Worker extends AppWorker {

@@ -18,9 +18,7 @@ public class SerializableImageData implements Serializable {
     private String name;
     private String format;
     /**
-     * These are the image bytes encoded in format. The field is null when encoding throws, and
-     * empty when ImageIO has no writer for format, because ImageIO.write then returns false
-     * without writing.
+     * These are the image bytes encoded in format.
      */
     private byte[] data;
 
@@ -39,6 +37,9 @@ public class SerializableImageData implements Serializable {
         // The image is encoded eagerly, so only the bytes are kept. BufferedImage itself is not
         // Serializable.
         serializeImage(image);
+        // Encoding threw, or ImageIO.write returned false because no writer takes this image in format.
+        if (data == null || data.length == 0)
+            throw new IllegalArgumentException("Image not encoded as " + format);
     }
 
     private void serializeImage(BufferedImage image) {

@@ -200,11 +200,11 @@ public abstract class CustomFormatter {
 		return false;
 	}
 	/**
-	 * Formats in the default locale with every fraction digit, then removes that locale's grouping
-	 * separator.
+	 * Formats with every fraction digit and a point as the decimal separator, whatever the default
+	 * locale, then removes the grouping separator.
 	 */
 	public static String exactDoubleToString(Double value) {
-		Locale locale = Locale.getDefault();
+		Locale locale = Locale.ROOT;
 		char sep = DecimalFormatSymbols.getInstance(locale).getGroupingSeparator();
 		DecimalFormat format = (DecimalFormat) DecimalFormat.getInstance(locale);
 		format.setMaximumFractionDigits(340);

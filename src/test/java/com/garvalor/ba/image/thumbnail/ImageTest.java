@@ -94,6 +94,12 @@ public class ImageTest {
 			fail();
 		} catch (IllegalArgumentException expected) {
 		}
-		assertNull(new SerializableImageData("pic", "no-such-format", image(2, 2, false)).deserializeImage());
+		for (String format : new String[] { "no-such-format", "jpg" }) {
+			try {
+				new SerializableImageData("pic", format, new BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB));
+				fail("no writer for " + format + ", yet constructed");
+			} catch (IllegalArgumentException expected) {
+			}
+		}
 	}
 }

@@ -56,9 +56,9 @@ public class FormatterTest {
 		Locale old = Locale.getDefault();
 		Locale.setDefault(Locale.GERMANY);
 		try {
-			assertEquals("1234567,5", CustomFormatter.exactDoubleToString(1234567.5));
-			assertEquals("12,3456", CustomFormatter.exactDoubleToString(12.3456));
-			assertEquals("0,00001", CustomFormatter.exactDoubleToString(0.00001));
+			assertEquals("1234567.5", CustomFormatter.exactDoubleToString(1234567.5));
+			assertEquals("12.3456", CustomFormatter.exactDoubleToString(12.3456));
+			assertEquals("0.00001", CustomFormatter.exactDoubleToString(0.00001));
 		} finally {
 			Locale.setDefault(old);
 		}
