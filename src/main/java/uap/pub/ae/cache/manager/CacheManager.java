@@ -14,6 +14,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.URI;
 import java.net.URL;
 import java.util.Iterator;
 import java.util.Map;
@@ -221,7 +222,8 @@ public class CacheManager {
 		// is an ordinary file.
 		URL resource = ResourceManager.getResource(configFilePath);
 
-		String path = resource.getFile();
+		// Decoded, so a folder name with spaces or other escaped characters is found.
+		String path = URI.create(resource.toString()).getSchemeSpecificPart();
 
 		File f = new File(path);
 		FileOutputStream out = null;
@@ -247,7 +249,8 @@ public class CacheManager {
 	private Object getXStreamConfig() {
 		URL resource = ResourceManager.getResource(configFilePath);
 
-		String path = resource.getFile();
+		// Decoded, so a folder name with spaces or other escaped characters is found.
+		String path = URI.create(resource.toString()).getSchemeSpecificPart();
 		File file = new File(path);
 		if (!file.exists()) {
 			throw new RuntimeException("cannot find the file");
