@@ -87,8 +87,7 @@ public class MultiLangUtil{
 
 
   public static String getDefaultLangCode(){
-    String strLanguageCode = "simpchn";
-    return strLanguageCode;
+    return LANGCODE_ZH;
 
   }
 
