@@ -46,8 +46,7 @@ public class ResConst{
 
 			// A missing image gives a null URL, which ImageIcon rejects with a RuntimeException,
 			// so callers get null.
-			ImageIcon icon = new ImageIcon(ResConst.class.getResource(imageFile));
-			return icon;
+			return new ImageIcon(ResConst.class.getResource(imageFile));
 
 		} catch (RuntimeException e) {
 			AppDebug.debug("加载图片资源失败:"+fileName);
@@ -68,8 +67,7 @@ public class ResConst{
 	 */
 	public static Font[] getAllFont() {
 		GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
-		Font[] fontList = ge.getAllFonts();
-		return fontList;
+		return ge.getAllFonts();
 	}
 
 
