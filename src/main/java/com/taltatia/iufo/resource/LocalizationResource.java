@@ -65,9 +65,7 @@ public class LocalizationResource {
 		String message = getResource(resourceId);
 		// Arguments fill {0}, {1} and so on in order; a single quote in the pattern starts quoted
 		// text, so a literal quote must be written as two.
-		message = MessageFormat.format(message,arguments);
-		
-		return message;
+		return MessageFormat.format(message,arguments);
 	}
 	/**
 	 * 功能：设置语言<br>
