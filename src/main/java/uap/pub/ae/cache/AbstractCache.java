@@ -51,7 +51,7 @@ public class AbstractCache implements ICache {
 	/**
 	 * Hard ceiling on entry count. put stops storing once size passes it.
 	 */
-	private final int MAX_CACHECAPALITY = 100000;
+	private final int MAX_CACHE_CAPACITY = 100000;
 
 	public AbstractCache() {
 		// Defaults are a 180-second expiry, FIFO eviction, and evicting while heap use exceeds 80%
@@ -118,10 +118,10 @@ public class AbstractCache implements ICache {
 	}
 
 	public Object put(Object key, Object value) {
-		// The check runs before insertion, so size can reach MAX_CACHECAPALITY + 1. Past that,
+		// The check runs before insertion, so size can reach MAX_CACHE_CAPACITY + 1. Past that,
 		// even replacing an existing key is refused, the given value is returned and no ADD event
 		// fires.
-		if (map.size() > MAX_CACHECAPALITY) {
+		if (map.size() > MAX_CACHE_CAPACITY) {
 			return value;
 		}
 		Object oldValue = putElement(key, value);
