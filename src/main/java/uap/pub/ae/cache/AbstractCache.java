@@ -373,7 +373,7 @@ public class AbstractCache implements ICache {
 	 * themselves.
 	 */
 	private static TimerTask getMemoryTimerTask(final WeakReference<AbstractCache> cacheRef) {
-		TimerTask t = new TimerTask() {
+		return new TimerTask() {
 
 			@Override
 			public void run() {
@@ -391,7 +391,6 @@ public class AbstractCache implements ICache {
 				}
 			}
 		};
-		return t;
 	}
 
 	/**
@@ -457,8 +456,7 @@ public class AbstractCache implements ICache {
 	}
 
 	private TimerTask getExpiryTimerTask(InvocationInfo info) {
-		TimerTask t = new ExpiryTimerTask(info, this);
-		return t;
+		return new ExpiryTimerTask(info, this);
 	}
 
 	private void monitorMemory() {
