@@ -50,8 +50,7 @@ public class ExpiringReference<T> extends SoftReference<T> implements
 	}
 
 	public synchronized T get(CacheTimeModel timeModel) {
-		T weakRef = super.get();
-		return weakRef;
+		return super.get();
 	}
 
 	void setHardRef() {
