@@ -150,13 +150,13 @@ public class CacheManager {
 
 	private String getDsName() throws ClassNotFoundException, SecurityException, NoSuchMethodException,
 			IllegalArgumentException, IllegalAccessException, InvocationTargetException {
-		Class<?> managerClass = Class.forName(smartConfigCacheClassName);
-		Method getCache = managerClass.getDeclaredMethod(getDsNameMethodName);
-		getCache.setAccessible(true);
+		Class<?> configCacheClass = Class.forName(smartConfigCacheClassName);
+		Method getDsName = configCacheClass.getDeclaredMethod(getDsNameMethodName);
+		getDsName.setAccessible(true);
 
-		Object o = getCache.invoke(null);
+		Object o = getDsName.invoke(null);
 
-		getCache.setAccessible(false);
+		getDsName.setAccessible(false);
 		return (String) o;
 	}
 
