@@ -31,7 +31,7 @@ public class MetaDriverManager {
 	private List<MetaDriverConfig> driverConfigList;
 	private List<IMetaDriver> driverList;
 	private Map<String, List<IMetaDriver>> metaTypeDriverMap;
-	private Map<String, List<String>> metaTypeAffactMap;
+	private Map<String, List<String>> metaTypeAffectMap;
 	private Map<String, List<IMetaDriver>> metaTypeCategoryDriverMap;
 
 	private MetaDriverManager() {
@@ -210,15 +210,15 @@ public class MetaDriverManager {
 					if(StringUtils.isEmpty(mt))
 						continue;
 					mt = mt.toLowerCase();
-					List<String> affactMTs = this.getMetaTypeAffactMap().get(mt);
-					if(affactMTs==null){
-						affactMTs = new ArrayList<String>();
+					List<String> affectMTs = this.getMetaTypeAffectMap().get(mt);
+					if(affectMTs==null){
+						affectMTs = new ArrayList<String>();
 					}
-					if(affactMTs.contains(metaType)){
+					if(affectMTs.contains(metaType)){
 						continue;
 					}
-					affactMTs.add(metaType);
-					this.getMetaTypeAffactMap().put(mt, affactMTs);
+					affectMTs.add(metaType);
+					this.getMetaTypeAffectMap().put(mt, affectMTs);
 				}
 			}
 			
@@ -330,11 +330,11 @@ public class MetaDriverManager {
 		return dl.toArray(new IMetaDriver[dl.size()]);
 	}
 
-	private Map<String, List<String>> getMetaTypeAffactMap() {
-		if (metaTypeAffactMap == null) {
-			metaTypeAffactMap = new ConcurrentHashMap<String, List<String>>();
+	private Map<String, List<String>> getMetaTypeAffectMap() {
+		if (metaTypeAffectMap == null) {
+			metaTypeAffectMap = new ConcurrentHashMap<String, List<String>>();
 		}
-		return metaTypeAffactMap;
+		return metaTypeAffectMap;
 	}
 	
 	/**
@@ -344,7 +344,7 @@ public class MetaDriverManager {
 	 */
 	public String[] getAffactMetaTypes(String metaType) {
 		// Lookup is case-insensitive, as in getDriversByMetaType.
-		List<String> mtList = this.getMetaTypeAffactMap().get(metaType.toLowerCase());
+		List<String> mtList = this.getMetaTypeAffectMap().get(metaType.toLowerCase());
 		if(mtList == null) {
 			return new String[0];
 		}
