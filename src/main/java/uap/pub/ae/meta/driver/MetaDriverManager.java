@@ -204,9 +204,9 @@ public class MetaDriverManager {
 			// This builds the reverse map: each type this config depends on records this config's
 			// type as affected. With the base implementation, "ncdb" ends up mapped to
 			// [SmartModel, cube, di]. Keys are lower-cased, as in the type map.
-			String[] depandMetaTypes = driver.getDependentMetaTypes(metaType);
-			if(depandMetaTypes!=null&&depandMetaTypes.length>0){
-				for(String mt : depandMetaTypes) {
+			String[] dependentMetaTypes = driver.getDependentMetaTypes(metaType);
+			if(dependentMetaTypes!=null&&dependentMetaTypes.length>0){
+				for(String mt : dependentMetaTypes) {
 					if(StringUtils.isEmpty(mt))
 						continue;
 					mt = mt.toLowerCase();
