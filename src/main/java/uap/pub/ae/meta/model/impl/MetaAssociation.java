@@ -6,6 +6,7 @@ import nc.pub.iufo.annotation.DBPrimaryKey;
 
 import org.apache.commons.lang.StringUtils;
 
+import uap.pub.ae.meta.model.AssociationType;
 import uap.pub.ae.meta.model.IMetaAssociation;
 import uap.pub.ae.meta.util.MetaUtilities;
 
@@ -30,7 +31,7 @@ public class MetaAssociation implements IMetaAssociation {
 	 * Defaults to AssociationType.DEPENDENCY.
 	 */
 	@DBColumnName(value = "associationtype")
-	private int associationType = 1;
+	private int associationType = AssociationType.DEPENDENCY;
 	@DBColumnIgnore
 	private String endEntityMetaID;
 	@DBColumnName(value = "tar_attributeid")
