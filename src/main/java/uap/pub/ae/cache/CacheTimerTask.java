@@ -7,19 +7,19 @@ import java.util.TimerTask;
  */
 public class CacheTimerTask<T> extends TimerTask {
 	
-	private ExpiringReference<T> e;
+	private ExpiringReference<T> ref;
 	
-	public CacheTimerTask(ExpiringReference<T> e) {
-		this.e = e;
+	public CacheTimerTask(ExpiringReference<T> ref) {
+		this.ref = ref;
 	}
 
 	public void run() {
-		if (e != null && e.expiry <= System.currentTimeMillis()) {
-			e.clear();
-			if(e.getClearAction()!=null){
-				e.getClearAction().clear();
+		if (ref != null && ref.expiry <= System.currentTimeMillis()) {
+			ref.clear();
+			if(ref.getClearAction()!=null){
+				ref.getClearAction().clear();
 			}
-			e = null;
+			ref = null;
 		}
 	}
 
