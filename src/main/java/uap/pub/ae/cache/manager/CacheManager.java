@@ -84,15 +84,15 @@ public class CacheManager {
 
 				item = this.getConfig().getItemByVoClzName(className);
 				String voClzName = item.getVoClzName();
-				ICache o = null;
+				ICache voCache = null;
 				if (keyDsName.length == 2) {
-					o = createVOCache(voClzName, keyDsName[1]);
+					voCache = createVOCache(voClzName, keyDsName[1]);
 				} else if (!StringUtils.isEmpty(dsName)) {
-					o = createVOCache(voClzName, dsName);
+					voCache = createVOCache(voClzName, dsName);
 				}
-				if (o != null)
-					cache_map.put(key, o);
-				return o;
+				if (voCache != null)
+					cache_map.put(key, voCache);
+				return voCache;
 			}
 
 			// Unconfigured keys get a default AbstractCache, kept like a configured one.
