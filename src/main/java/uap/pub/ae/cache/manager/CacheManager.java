@@ -84,15 +84,15 @@ public class CacheManager {
 
 				item = this.getConfig().getItemByVoClzName(className);
 				String voClzName = item.getVoClzName();
-				ICache o = null;
+				ICache voCache = null;
 				if (keyDsName.length == 2) {
-					o = createVOCache(voClzName, keyDsName[1]);
+					voCache = createVOCache(voClzName, keyDsName[1]);
 				} else if (!StringUtils.isEmpty(dsName)) {
-					o = createVOCache(voClzName, dsName);
+					voCache = createVOCache(voClzName, dsName);
 				}
-				if (o != null)
-					cache_map.put(key, o);
-				return o;
+				if (voCache != null)
+					cache_map.put(key, voCache);
+				return voCache;
 			}
 
 			// Unconfigured keys get a default AbstractCache, kept like a configured one.
@@ -150,13 +150,13 @@ public class CacheManager {
 
 	private String getDsName() throws ClassNotFoundException, SecurityException, NoSuchMethodException,
 			IllegalArgumentException, IllegalAccessException, InvocationTargetException {
-		Class<?> managerClass = Class.forName(smartConfigCacheClassName);
-		Method getCache = managerClass.getDeclaredMethod(getDsNameMethodName);
-		getCache.setAccessible(true);
+		Class<?> configCacheClass = Class.forName(smartConfigCacheClassName);
+		Method getDsName = configCacheClass.getDeclaredMethod(getDsNameMethodName);
+		getDsName.setAccessible(true);
 
-		Object o = getCache.invoke(null);
+		Object o = getDsName.invoke(null);
 
-		getCache.setAccessible(false);
+		getDsName.setAccessible(false);
 		return (String) o;
 	}
 
