@@ -13,32 +13,32 @@ final class ActionExecutor {
 	private static final String[] ACTION_PACKAGES = System.getProperty("zior.action.packages", "com.garvalor.,com.taltatia.,nc.,uap.").split(",");
  
 	@SuppressWarnings("unchecked")
-	static Object exec(String actionName, String methodName, Object paramter) throws Exception
+	static Object exec(String actionName, String methodName, Object parameter) throws Exception
 	{
 		if(actionName == null || methodName == null) throw new IllegalArgumentException();
 		if(Arrays.stream(ACTION_PACKAGES).noneMatch(actionName::startsWith)) throw new IllegalArgumentException("Action " + actionName + " not allowed.");
 		Object action = Class.forName(actionName).newInstance();
 		
 		int paramNum = 0;
-		if(paramter == null){
+		if(parameter == null){
 			paramNum = 0;
-		}else if(paramter instanceof Object[]){
-			paramNum = ((Object[]) paramter).length;
+		}else if(parameter instanceof Object[]){
+			paramNum = ((Object[]) parameter).length;
 		}else{
 			paramNum = 1;
 		}
 		
 		String key = actionName + ":" + methodName + ":" + paramNum
-				+ (paramter instanceof Object[] ? Arrays.toString(Arrays.stream((Object[]) paramter).map(o -> o == null ? null : o.getClass()).toArray()) : "");
+				+ (parameter instanceof Object[] ? Arrays.toString(Arrays.stream((Object[]) parameter).map(o -> o == null ? null : o.getClass()).toArray()) : "");
 		
 		Method m = map_method.get(key);
 		if(m == null){
 			Class<? extends Object> actionclz = action.getClass();
 			try{
 				Class<?>[] paramClzs = new Class[] { Object.class };
-				if(paramter instanceof Object[])
+				if(parameter instanceof Object[])
 				{
-					Object[] arr = (Object[]) paramter;
+					Object[] arr = (Object[]) parameter;
 					List<Class<?>> clzList = new ArrayList<Class<?>>();
 					for(Object obj : arr){
 						if(obj == null){
@@ -72,19 +72,19 @@ final class ActionExecutor {
 		if(types==null || types.length<1){
 			result = m.invoke(action);
 		}else if(types.length==1){
-			if(paramter instanceof Object[])
+			if(parameter instanceof Object[])
 			{
-				Object[] arr = (Object[]) paramter;
+				Object[] arr = (Object[]) parameter;
 				if(arr.length == 1){
 					result = m.invoke(action, arr[0]);
 				}else{
-					result = m.invoke(action, paramter);
+					result = m.invoke(action, parameter);
 				}
 			}else{
-				result = m.invoke(action, paramter);
+				result = m.invoke(action, parameter);
 			}
 		}else{
-			result = m.invoke(action, (Object[])paramter);
+			result = m.invoke(action, (Object[])parameter);
 		}
 		return result;
 

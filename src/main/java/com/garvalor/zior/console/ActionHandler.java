@@ -29,18 +29,18 @@ public class ActionHandler {
 	 * 执行远程或本地action的调用入口。
 	 * @param action
 	 * @param method
-	 * @param paramter
+	 * @param parameter
 	 * @return
 	 */
-	public static Object exec(String action, String method, Object paramter) {
-		return exec(action, method, paramter, false);
+	public static Object exec(String action, String method, Object parameter) {
+		return exec(action, method, parameter, false);
 	}
 	
-	public static Object execWithZip(String action, String method, Object paramter){
-		return exec(action, method, paramter, true);
+	public static Object execWithZip(String action, String method, Object parameter){
+		return exec(action, method, parameter, true);
 	}
 	
-	public static Object exec(String action, String method, Object paramter, boolean needCompress) {
+	public static Object exec(String action, String method, Object parameter, boolean needCompress) {
 		if (action == null || method == null) {
 			throw new IllegalArgumentException("action or method is null.");
 		}
@@ -50,12 +50,12 @@ public class ActionHandler {
 		PerfWatch pw = null;
 		try {
 			if (ON_SERVER) {
-				return ActionExecutor.exec(action, method, paramter);
+				return ActionExecutor.exec(action, method, parameter);
 			} else {
 				pw = new PerfWatch(tag);
 				NetStreamConstants.STREAM_NEED_COMPRESS = needCompress;
 				IActionInvokeService env = (IActionInvokeService) NCLocator.getInstance().lookup(IActionInvokeService.class.getName());
-				return env.exec(action, method, paramter);
+				return env.exec(action, method, parameter);
 			}
 		} catch (Exception e) {
 			if(pw!=null){

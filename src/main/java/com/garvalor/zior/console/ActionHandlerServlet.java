@@ -38,7 +38,7 @@ public class ActionHandlerServlet extends HttpServlet {
 			ois.setObjectInputFilter(REQUEST_FILTER);
 			String actionName = (String) ois.readObject();
 			String methodName = (String) ois.readObject();
-			Object paramter = ois.readObject();
+			Object parameter = ois.readObject();
 			String currentLanguage = (String)ois.readObject();
 			String logModule = (String)ois.readObject();
 			ois.close();
@@ -49,7 +49,7 @@ public class ActionHandlerServlet extends HttpServlet {
 				logModule = "iufo";
 			Logger.init(logModule);
 			
-			Object result = ActionExecutor.exec(actionName, methodName, paramter);
+			Object result = ActionExecutor.exec(actionName, methodName, parameter);
 			out.writeObject(true);
 			out.writeObject(result);
 		} catch (Exception e) {

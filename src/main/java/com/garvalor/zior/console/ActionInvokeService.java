@@ -11,11 +11,11 @@ import nc.bs.logging.Logger;
 public class ActionInvokeService implements IActionInvokeService {
 
 	@Override
-	public Object exec(String actionName, String methodName, Object paramter) throws Exception {
+	public Object exec(String actionName, String methodName, Object parameter) throws Exception {
 		if(Logger.getModule()==null)
 			Logger.init("iufo");
 		AppDebug.debug(new StringBuilder(DateUtil.getCurTimeWithMillisecond()).append(" ActionInvoke: ").append(actionName).append(".").append(methodName).append("()").toString());
-		return ActionExecutor.exec(actionName, methodName, paramter);
+		return ActionExecutor.exec(actionName, methodName, parameter);
 	}
 
 }

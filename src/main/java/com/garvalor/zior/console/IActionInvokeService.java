@@ -5,5 +5,5 @@ package com.garvalor.zior.console;
  */
 public interface IActionInvokeService{
 
-	public Object exec(String action,String method,Object paramter) throws Exception ;
+	public Object exec(String action,String method,Object parameter) throws Exception ;
 }
