@@ -33,29 +33,29 @@ public abstract class CustomFormatter {
 	 * integer part by threes. For example, "1234.567" with "#,###.00" gives "1,234.57". Signs are
 	 * dropped, so callers must strip them first and re-add them afterwards.
 	 */
-	protected String formatStr(String parten, String input) {
+	protected String formatStr(String pattern, String input) {
 		StringBuffer sbf = new StringBuffer();
 
-		if (StringUtils.isEmpty(parten)) {
-			parten = "#,###.00";
+		if (StringUtils.isEmpty(pattern)) {
+			pattern = "#,###.00";
 		}
 
-		if (!paternCorrect(parten)) {
+		if (!patternCorrect(pattern)) {
 			return input;
 		}
 
-		String newParten = null;
-		if (parten.equals("Standard")) {
-			newParten = "#,###";
-		} else if (parten.equals("Currency")) {
-			newParten = "#,###.00";
+		String newPattern = null;
+		if (pattern.equals("Standard")) {
+			newPattern = "#,###";
+		} else if (pattern.equals("Currency")) {
+			newPattern = "#,###.00";
 		} else {
-			newParten = parten;
+			newPattern = pattern;
 		}
-		boolean paternPointFlag = newParten.indexOf(".") != -1;
-		int paternCountAfterPoint = 0;
-		if (paternPointFlag) {
-			paternCountAfterPoint = newParten.substring(newParten.indexOf(".") + 1)
+		boolean patternPointFlag = newPattern.indexOf(".") != -1;
+		int patternCountAfterPoint = 0;
+		if (patternPointFlag) {
+			patternCountAfterPoint = newPattern.substring(newPattern.indexOf(".") + 1)
 					.length();
 		}
 
@@ -74,13 +74,13 @@ public abstract class CustomFormatter {
 		}
 		// Pads or cuts the string so it keeps exactly one digit beyond the pattern's precision;
 		// that digit is the rounding digit below.
-		if (paternPointFlag) {
-			if (paternCountAfterPoint >= inputCountAfterPoint) {
-				int dif = paternCountAfterPoint - inputCountAfterPoint;
+		if (patternPointFlag) {
+			if (patternCountAfterPoint >= inputCountAfterPoint) {
+				int dif = patternCountAfterPoint - inputCountAfterPoint;
 				for (int i = 0; i < dif + 1; i++)
 					tempInput = tempInput + "0";
 			} else {
-				int dif = inputCountAfterPoint - paternCountAfterPoint;
+				int dif = inputCountAfterPoint - patternCountAfterPoint;
 				int newLen = input.length() - dif;
 
 				tempInput = tempInput.substring(0, newLen + 1);
@@ -116,18 +116,18 @@ public abstract class CustomFormatter {
 		String beforePoint = null;
 
 		// Short results are left-padded, e.g. "5" with two decimals gives "0.05".
-		if (paternPointFlag) {
-			if (tempInput.length() >= paternCountAfterPoint) {
+		if (patternPointFlag) {
+			if (tempInput.length() >= patternCountAfterPoint) {
 				afterPoint = tempInput.substring(tempInput.length()
-						- paternCountAfterPoint, tempInput.length());
-				if (tempInput.length() > paternCountAfterPoint) {
+						- patternCountAfterPoint, tempInput.length());
+				if (tempInput.length() > patternCountAfterPoint) {
 					beforePoint = tempInput.substring(0, tempInput.length()
-							- paternCountAfterPoint);
+							- patternCountAfterPoint);
 				} else {
 					beforePoint = "0";
 				}
 			} else {
-				int dif = paternCountAfterPoint - tempInput.length();
+				int dif = patternCountAfterPoint - tempInput.length();
 				afterPoint = tempInput;
 				for (int i = 0; i < dif; i++) {
 					afterPoint = "0" + afterPoint;
@@ -138,7 +138,7 @@ public abstract class CustomFormatter {
 		} else {
 			beforePoint = tempInput;
 		}
-		if (newParten.contains(",")) {
+		if (newPattern.contains(",")) {
 			int count = beforePoint.length();
 			int j = 0;
 
@@ -153,7 +153,7 @@ public abstract class CustomFormatter {
 		} else {
 			sbf.append(beforePoint);
 		}
-		if (paternPointFlag) {
+		if (patternPointFlag) {
 			sbf.append(".");
 			sbf.append(afterPoint);
 		}
@@ -165,7 +165,7 @@ public abstract class CustomFormatter {
 		}
 		// Compares the pattern as given, so only the "Currency" name gets the localized prefix,
 		// not "#,###.00".
-		if ("Currency".equals(parten))
+		if ("Currency".equals(pattern))
 			ret = NCLangRes4VoTransl.getNCLangRes().getStrByID("1413001_0",
 					"01413001-0196")
 					+ ret;
@@ -185,13 +185,13 @@ public abstract class CustomFormatter {
 		return sbf.toString();
 	}
 
-	private boolean paternCorrect(String patern) {
+	private boolean patternCorrect(String pattern) {
 		String[] formatStrings;
 		int j = (formatStrings = CELL_FORMAT_STRING).length;
 		for (int i = 0; i < j; i++) {
 			String formatStr = formatStrings[i];
 
-			if (formatStr.equals(patern)) {
+			if (formatStr.equals(pattern)) {
 				return true;
 			}
 
