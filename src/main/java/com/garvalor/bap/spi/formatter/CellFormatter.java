@@ -7,7 +7,7 @@ package com.garvalor.bap.spi.formatter;
 public abstract interface CellFormatter {
 	public abstract boolean isFormatValue();
 
-	public abstract String formatCell(Object paramObject);
+	public abstract String formatCell(Object value);
 
-	public abstract String getFormattedValue(String paramString);
+	public abstract String getFormattedValue(String value);
 }

@@ -5,7 +5,7 @@ import org.apache.commons.lang.StringUtils;
 public abstract class DefaultCellFormatter extends CustomFormatter
 implements CellFormatter {
 	@Override
-	public abstract String getFormattedValue(String paramString);
+	public abstract String getFormattedValue(String value);
 
 	/**
 	 * Empty or null values are returned as they are, without prefix or suffix.
