@@ -31,8 +31,7 @@ public class ValidCompFactory {
 	 */
 	public static JXLayer<JTextComponent> createTranslucentComp(final JTextComponent comp, final String regex) {
 		// The tint colour is decided on every paint from the current text.
-		final JXLayer<JTextComponent> layer = new JXLayer<JTextComponent>(comp, new TranslucentValidationUI(regex));
-		return layer;
+		return new JXLayer<JTextComponent>(comp, new TranslucentValidationUI(regex));
 	}
 
 	/**

@@ -281,8 +281,7 @@ public class ReferLink<E> implements Serializable, Cloneable {
 	public Object clone(){
 		ReferLink copy = null;
 		try{
-			Object obj = super.clone();
-			copy = (ReferLink)obj;
+			copy = (ReferLink) super.clone();
 		}catch(CloneNotSupportedException e){
 			
 		}

@@ -112,8 +112,7 @@ public class ReferNode<E> implements Serializable, Cloneable {
 	public Object clone(){
 		ReferNode copy = null;
 		try{
-			Object obj = super.clone();
-			copy = (ReferNode)obj;
+			copy = (ReferNode) super.clone();
 		}catch(CloneNotSupportedException e){
 			
 		}

@@ -40,8 +40,7 @@ public class SoftMap<K, V> implements Map<K, V>,Serializable {
 		SoftReference<V> soft = map_store.get(key);
 		if (null == soft)
 			return null;
-		V v = soft.get();
-		return v;
+		return soft.get();
 	}
 	
 	@Override

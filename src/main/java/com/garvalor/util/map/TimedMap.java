@@ -80,8 +80,7 @@ public class TimedMap<K,V> implements Map<K,V>,Serializable
 		// Only get, put and remove purge. containsKey, size and the views may still show expired
 		// entries.
 		swap();
-		V v = map_store.get(key);
-		return v;
+		return map_store.get(key);
 	}
 
 	@Override

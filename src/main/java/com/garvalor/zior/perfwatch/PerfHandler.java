@@ -193,8 +193,7 @@ public class PerfHandler {
 		if (label.equalsIgnoreCase(NCLangRes4VoTransl.getNCLangRes().getStrByID("1413001_0", "01413001-0116"))) {
 			return tag;
 		}
-		tag = label + "->" + tag;
-		return tag;
+		return label + "->" + tag;
 	}
 
 	/**

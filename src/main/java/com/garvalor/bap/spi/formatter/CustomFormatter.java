@@ -186,10 +186,9 @@ public abstract class CustomFormatter {
 	}
 
 	private boolean patternCorrect(String pattern) {
-		String[] formatStrings;
-		int j = (formatStrings = CELL_FORMAT_STRING).length;
+		int j = CELL_FORMAT_STRING.length;
 		for (int i = 0; i < j; i++) {
-			String formatStr = formatStrings[i];
+			String formatStr = CELL_FORMAT_STRING[i];
 
 			if (formatStr.equals(pattern)) {
 				return true;

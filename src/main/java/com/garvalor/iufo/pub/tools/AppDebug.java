@@ -120,8 +120,7 @@ public class AppDebug {
 		buf.append(hundredths);
 		buf.append('%');
 
-		String log = buf.toString();
-		return log;
+		return buf.toString();
 	}
 
 }
