@@ -20,7 +20,7 @@ public class TimedMap<K,V> implements Map<K,V>,Serializable
 	/**
 	 * 5 * 60 * 1000 = 300000 ms, five minutes.
 	 */
-	private long m_max_time = (long)(5 * 60 * 1000);
+	private long m_max_time = 5 * 60 * 1000;
 	
 	private Map<K, V> map_store;
 	

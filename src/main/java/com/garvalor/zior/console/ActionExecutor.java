@@ -12,7 +12,6 @@ final class ActionExecutor {
 	/** Packages (class name prefixes, comma-separated) whose classes may run as actions: system property zior.action.packages. */
 	private static final String[] ACTION_PACKAGES = System.getProperty("zior.action.packages", "com.garvalor.,com.taltatia.,nc.,uap.").split(",");
  
-	@SuppressWarnings("unchecked")
 	static Object exec(String actionName, String methodName, Object parameter) throws Exception
 	{
 		if(actionName == null || methodName == null) throw new IllegalArgumentException();
@@ -68,7 +67,7 @@ final class ActionExecutor {
 		}
 		
 		Object result = null;
-		Class<? extends Object>[] types = (Class<? extends Object>[])m.getParameterTypes();
+		Class<? extends Object>[] types = m.getParameterTypes();
 		if(types==null || types.length<1){
 			result = m.invoke(action);
 		}else if(types.length==1){

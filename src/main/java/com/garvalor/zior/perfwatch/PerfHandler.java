@@ -162,7 +162,7 @@ public class PerfHandler {
 	 * store.
 	 */
 	private PerfList getList() {
-		PerfList list = (PerfList) m_local.get();
+		PerfList list = m_local.get();
 		if (list == null) {
 			list = new PerfList();
 			m_local.set(list);

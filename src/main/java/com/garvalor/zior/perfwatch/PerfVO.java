@@ -170,7 +170,7 @@ public class PerfVO implements ITreeable {
 	}
 
 	public void setScale(float scale) {
-		this.scale = Float.valueOf(scale);
+		this.scale = scale;
 	}
 
 	public float getScale() {

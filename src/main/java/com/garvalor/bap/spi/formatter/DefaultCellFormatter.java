@@ -14,7 +14,7 @@ implements CellFormatter {
 		if (StringUtils.isEmpty(value)) {
 			return value;
 		}
-		return String.format("%s%s%s", new Object[] { prefix, value, suffix });
+		return String.format("%s%s%s", prefix, value, suffix);
 	}
 
 	/**
