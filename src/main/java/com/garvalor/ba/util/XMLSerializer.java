@@ -47,11 +47,11 @@ public class XMLSerializer {
         // raw String to JAXB would parse with its own settings instead.
         inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
         inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
-        XMLStreamReader streamSouce = inputFactory.createXMLStreamReader(new StringReader(xml));
+        XMLStreamReader streamSource = inputFactory.createXMLStreamReader(new StringReader(xml));
         Unmarshaller unmarshaller = JAXBContext.newInstance(clz)
                 .createUnmarshaller();
         // The cast is unchecked, and T is not checked against clz. A mismatch shows up as a
         // ClassCastException in the caller.
-        return (T) unmarshaller.unmarshal(streamSouce);
+        return (T) unmarshaller.unmarshal(streamSource);
     }
 }

@@ -15,7 +15,7 @@ public class GenCode {
 	 */
 	public static void main(String[] arg) throws Exception{
 		String srcFile = "E:\\views\\NC_IUFO_PORTAL5.0_dev_2\\NC5_IUFO5.0_VOB\\NC_IUFO_PORTAL\\NCHOME\\webapps\\nc_web\\iufo_login.jsp";
-		String dectFile = "e:\\gencode.java";
+		String destFile = "e:\\gencode.java";
 		
 		StringBuffer sbResult = new StringBuffer("");
 		BufferedReader in = new BufferedReader(new FileReader(srcFile));
@@ -26,7 +26,7 @@ public class GenCode {
 		}		
 		PrintWriter out1 = null;
 		
-		out1 = new PrintWriter(new BufferedWriter(new FileWriter(dectFile)));
+		out1 = new PrintWriter(new BufferedWriter(new FileWriter(destFile)));
         
 		out1.print(sbResult.toString());
 		out1.close();
