@@ -41,13 +41,13 @@ public class ReferLink<E> implements Serializable, Cloneable {
 	 * Returns false without linking when key is already present.
 	 */
 	public boolean add(E key, E parentKey) {
-		boolean rlt = add(key);
-		if (!rlt)
+		boolean added = add(key);
+		if (!added)
 			return false;
 		// refer returns false only for a null key or parentKey, because a loop throws inside
 		// refer. In both cases key stays added.
-		boolean su = refer(key, parentKey);
-		if (!su) {
+		boolean linked = refer(key, parentKey);
+		if (!linked) {
 			throw new IllegalArgumentException("refer looped:" + key + " --> " + parentKey);
 		}
 		return true;

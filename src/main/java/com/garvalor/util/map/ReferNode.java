@@ -57,20 +57,20 @@ public class ReferNode<E> implements Serializable, Cloneable {
 		return parent == null ? false : parent.contains(value);
 	}
 
-	public void addChild(E refered) {
-		if (refered == null)
+	public void addChild(E child) {
+		if (child == null)
 			return;
 		if (children == null)
 			children = new Vector<E>();
 		// No duplicate check here; ReferLink.refer checks containChild first.
-		children.add(refered);
+		children.add(child);
 	}
 
-	public void removeChild(E refered) {
-		if (refered == null || children == null)
+	public void removeChild(E child) {
+		if (child == null || children == null)
 			return;
 		// Removes one occurrence only.
-		children.remove(refered);
+		children.remove(child);
 	}
 
 	public void addParent(E r) {
