@@ -46,7 +46,7 @@ public class ActionHandler {
 		}
 		String tag = " ActionInvoke: " + action + "." + method + "()";
 		AppDebug.debug(DateUtil.getCurTimeWithMillisecond() + tag);
-		boolean STREAM_NEED_COMPRESS = NetStreamConstants.STREAM_NEED_COMPRESS;
+		boolean oldNeedCompress = NetStreamConstants.STREAM_NEED_COMPRESS;
 		PerfWatch pw = null;
 		try {
 			if (ON_SERVER) {
@@ -54,8 +54,8 @@ public class ActionHandler {
 			} else {
 				pw = new PerfWatch(tag);
 				NetStreamConstants.STREAM_NEED_COMPRESS = needCompress;
-				IActionInvokeService env = (IActionInvokeService) NCLocator.getInstance().lookup(IActionInvokeService.class.getName());
-				return env.exec(action, method, parameter);
+				IActionInvokeService service = (IActionInvokeService) NCLocator.getInstance().lookup(IActionInvokeService.class.getName());
+				return service.exec(action, method, parameter);
 			}
 		} catch (Exception e) {
 			if(pw!=null){
@@ -63,7 +63,7 @@ public class ActionHandler {
 			}
 			throw MessageException.handle(e instanceof InvocationTargetException ? e.getCause() : e);
 		} finally {
-			NetStreamConstants.STREAM_NEED_COMPRESS = STREAM_NEED_COMPRESS;
+			NetStreamConstants.STREAM_NEED_COMPRESS = oldNeedCompress;
 			if(pw!=null) pw.stop();
 		}
 	}
