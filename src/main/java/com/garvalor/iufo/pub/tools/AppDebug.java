@@ -21,9 +21,9 @@ public class AppDebug {
 	private AppDebug() {
 	}
 
-	public static void log(Object msg, String modal) {
+	public static void log(Object msg, String module) {
 		try {
-			Logger.init(modal);
+			Logger.init(module);
 			Logger.info(msg);
 			consoleout(msg);
 		} catch (Throwable e) {
