@@ -40,7 +40,7 @@ public class AppThreadMonitor {
 				// Throwable is logged, so the loop never ends.
 				try {
 					Thread.sleep(20 * 1000);
-				} catch (InterruptedException e1) {
+				} catch (InterruptedException e) {
 				}
 				while (true) {
 					try {

@@ -39,22 +39,22 @@ public abstract class AbstractImageResizer implements ImageResizer {
    * change it, and it must not be null.
    */
   protected AbstractImageResizer(Object interpolationValue, Map<RenderingHints.Key, Object> hints) {
-    Map<RenderingHints.Key, Object> RENDERING_HINTS;
+    Map<RenderingHints.Key, Object> renderingHints;
 
-    RENDERING_HINTS = new HashMap<RenderingHints.Key, Object>();
-    RENDERING_HINTS.put(KEY_INTERPOLATION,
+    renderingHints = new HashMap<RenderingHints.Key, Object>();
+    renderingHints.put(KEY_INTERPOLATION,
         interpolationValue);
     // This check runs before putAll, so a conflicting KEY_INTERPOLATION value never reaches the
     // map. Without it, putAll would overwrite the subclass's value.
     if (hints.containsKey(KEY_INTERPOLATION) &&
         !interpolationValue.equals(hints.get(KEY_INTERPOLATION)))
       throw new IllegalArgumentException("Can't update RenderingHints.KEY_INTERPOLATION value!");
-    RENDERING_HINTS.putAll(hints);
+    renderingHints.putAll(hints);
 
     // The map is wrapped as unmodifiable, so subclasses can read the hints but cannot alter them
     // after construction.
     this.UNMODIFIED_RENDERING_HINTS =
-        Collections.unmodifiableMap(RENDERING_HINTS);
+        Collections.unmodifiableMap(renderingHints);
   }
 
   /*

@@ -23,7 +23,7 @@ public abstract class Messages {
 	public String getMessage(String key, Locale locale){
 		try {
 			return getBundle(locale).getString(key);			
-		}catch (MissingResourceException _ex){ 
+		}catch (MissingResourceException e){ 
 			return '!' + key + '!';			
 		}
 	}
@@ -47,7 +47,7 @@ public abstract class Messages {
 				}
 				return msg;
 			}
-		}catch (MissingResourceException _ex){ 
+		}catch (MissingResourceException e){ 
 			return '!' + key + '!';			
 		}
 	}

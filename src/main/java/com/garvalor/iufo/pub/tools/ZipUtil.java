@@ -116,7 +116,7 @@ public class ZipUtil {
 		} catch (IOException ioEx) {
 			errMsg = NCLangRes4VoTransl.getNCLangRes().getStrByID("1413001_0","01413001-0112") + infile.getName() + NCLangRes4VoTransl.getNCLangRes().getStrByID("1413001_0","01413001-0113") ;
 			throw new RuntimeException(errMsg);
-		} catch (Exception Ex) {
+		} catch (Exception ex) {
 			errMsg = infile.getName() + NCLangRes4VoTransl.getNCLangRes().getStrByID("1413001_0","01413001-0114") ;
 			throw new RuntimeException(errMsg);
 		} finally {
