@@ -234,16 +234,16 @@ public class PerfVO implements ITreeable {
 	@Override
 	public String getLabel() {
 		StringBuilder sb = new StringBuilder();
-		float scale2 = getScale();
+		float percent = getScale();
 		// Converts the fraction to a percentage with two decimals: 0.12345 becomes 1235 / 100 =
 		// 12.35.
-		scale2 = Math.round(scale2 * 10000) / 100f;
+		percent = Math.round(percent * 10000) / 100f;
 
 		if (getElapsedTime() < 0) {
 			sb.append("running...");
 		}
 		else {
-			sb.append(scale2).append("%  ").append(this.getElapsedTime()).append("ms ");
+			sb.append(percent).append("%  ").append(this.getElapsedTime()).append("ms ");
 		}
 		sb.append("  ").append(getTag()).append("");
 		return sb.toString();

@@ -103,10 +103,10 @@ public class PerfWatch implements PerfWatchKey {
 			}
 			// Must be set before stopPerf, which copies the elapsed time into the entry.
 			elapsedTime = System.currentTimeMillis() - getStartTime();
-			boolean rlt = this.getHandler().stopPerf(this);
+			boolean stored = this.getHandler().stopPerf(this);
 			hint = this.toString();
 			// Only entries kept by the store are logged.
-			if (rlt) {
+			if (stored) {
 				AppDebug.debug(hint);
 			}
 		} catch (Exception e) {
