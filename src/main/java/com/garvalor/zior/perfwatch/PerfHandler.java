@@ -162,7 +162,7 @@ public class PerfHandler {
 	 * store.
 	 */
 	private PerfList getList() {
-		PerfList list = (PerfList) m_local.get();
+		PerfList list = m_local.get();
 		if (list == null) {
 			list = new PerfList();
 			m_local.set(list);
@@ -193,8 +193,7 @@ public class PerfHandler {
 		if (label.equalsIgnoreCase(NCLangRes4VoTransl.getNCLangRes().getStrByID("1413001_0", "01413001-0116"))) {
 			return tag;
 		}
-		tag = label + "->" + tag;
-		return tag;
+		return label + "->" + tag;
 	}
 
 	/**
