@@ -20,9 +20,9 @@ public class IDMaker {
 	 * Returns null when the length is outside 1..64.
 	 */
 	public static final String makeID(int idLen, int idType) {
-		if (idType == 1)
+		if (idType == TYPE_CHAR)
 			return makeCharID(idLen);
-		if (idType == 2)
+		if (idType == TYPE_DIGIT)
 			return makeDigitID(idLen);
 		return makeID(idLen);
 	}
@@ -38,7 +38,7 @@ public class IDMaker {
 			// n is in 0..9, so the trailing '+' is never chosen. The same holds for the 26 and 36
 			// ranges below.
 			int n = (int) (Math.random() * 10.0D);
-			sb.append("0123456789+".substring(n, n + 1));
+			sb.append(DIGIT_CODES.substring(n, n + 1));
 		}
 
 		return sb.toString();
@@ -53,7 +53,7 @@ public class IDMaker {
 		StringBuffer sb = new StringBuffer(id);
 		for (int i = 0; i < idLen; i++) {
 			int n = (int) (Math.random() * 26.0D);
-			sb.append("abcdefghijklmnopqrstuvwxyz+".substring(n, n + 1));
+			sb.append(CHAR_CODES.substring(n, n + 1));
 		}
 
 		return sb.toString();
@@ -66,9 +66,8 @@ public class IDMaker {
 		String id = "";
 		StringBuffer sb = new StringBuffer(id);
 		for (int i = 0; i < idLen; i++) {
-			int n = (int) (Math.random() * 36.0D);
-			sb.append("0123456789abcdefghijklmnopqrstuvwxyz+".substring(n,
-					n + 1));
+			int n = (int) (Math.random() * ID_ELEMENT_COUNT);
+			sb.append(CODES.substring(n, n + 1));
 		}
 
 		return sb.toString();
@@ -156,9 +155,9 @@ public class IDMaker {
 	}
 
 	public static final String nextID(String id, int idType) {
-		if (idType == 1)
+		if (idType == TYPE_CHAR)
 			return nextCharID(id);
-		if (idType == 2)
+		if (idType == TYPE_DIGIT)
 			return nextDigitID(id);
 		return nextID(id);
 	}
