@@ -32,8 +32,7 @@ public class IDMaker {
 			return null;
 		}
 
-		String id = "";
-		StringBuffer sb = new StringBuffer(id);
+		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < idLen; i++) {
 			// n is in 0..9, so the trailing '+' is never chosen. The same holds for the 26 and 36
 			// ranges below.
@@ -49,8 +48,7 @@ public class IDMaker {
 			return null;
 		}
 
-		String id = "";
-		StringBuffer sb = new StringBuffer(id);
+		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < idLen; i++) {
 			int n = (int) (Math.random() * 26.0D);
 			sb.append(CHAR_CODES.substring(n, n + 1));
@@ -63,8 +61,7 @@ public class IDMaker {
 		if ((idLen < 1) || (idLen > 64)) {
 			return null;
 		}
-		String id = "";
-		StringBuffer sb = new StringBuffer(id);
+		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < idLen; i++) {
 			int n = (int) (Math.random() * ID_ELEMENT_COUNT);
 			sb.append(CODES.substring(n, n + 1));
@@ -101,8 +98,7 @@ public class IDMaker {
 			}
 		}
 
-		String nextID = String.copyValueOf(ids);
-		return nextID;
+		return String.copyValueOf(ids);
 	}
 
 	/**
@@ -125,8 +121,7 @@ public class IDMaker {
 			return "10";
 		}
 
-		String nextID = String.copyValueOf(ids);
-		return nextID;
+		return String.copyValueOf(ids);
 	}
 
 	/**
@@ -150,8 +145,7 @@ public class IDMaker {
 			return "aa";
 		}
 
-		String nextID = String.copyValueOf(ids);
-		return nextID;
+		return String.copyValueOf(ids);
 	}
 
 	public static final String nextID(String id, int idType) {
