@@ -83,7 +83,7 @@ public class IDMaker {
 		if (((ids[(len - 1)] >= 'a') && (ids[(len - 1)] < 'z'))
 				|| ((ids[(len - 1)] >= 'A') && (ids[(len - 1)] < 'Z'))
 				|| ((ids[(len - 1)] >= '0') && (ids[(len - 1)] < '9'))) {
-			ids[(len - 1)] = (char) (ids[(len - 1)] + '\001');
+			ids[(len - 1)] = (char) (ids[(len - 1)] + 1);
 		} else if (ids[(len - 1)] == '9') {
 			ids[(len - 1)] = 'A';
 		} else {
@@ -111,7 +111,7 @@ public class IDMaker {
 		id.getChars(0, len, ids, 0);
 
 		if ((ids[(len - 1)] >= '0') && (ids[(len - 1)] < '9')) {
-			ids[(len - 1)] = (char) (ids[(len - 1)] + '\001');
+			ids[(len - 1)] = (char) (ids[(len - 1)] + 1);
 		} else {
 			ids[(len - 1)] = '0';
 
@@ -135,7 +135,7 @@ public class IDMaker {
 
 		if (((ids[(len - 1)] >= 'a') && (ids[(len - 1)] < 'z'))
 				|| ((ids[(len - 1)] >= 'A') && (ids[(len - 1)] < 'Z'))) {
-			ids[(len - 1)] = (char) (ids[(len - 1)] + '\001');
+			ids[(len - 1)] = (char) (ids[(len - 1)] + 1);
 		} else {
 			ids[(len - 1)] = 'a';
 
