@@ -58,7 +58,7 @@ public class HelpIndexSrv {
 			if (in != null)
 				try {
 					in.close();
-				} catch (Exception localException1) {
+				} catch (Exception e) {
 				}
 		}
 	}
@@ -75,8 +75,8 @@ public class HelpIndexSrv {
 		String action = null;
 		String methodName = null;
 		// key format: "<action>[,<method>]"
-		if (key.indexOf(44) > 0) {
-			int nPos = key.indexOf(44);
+		if (key.indexOf(',') > 0) {
+			int nPos = key.indexOf(',');
 			action = key.substring(0, nPos).trim();
 			methodName = key.substring(nPos + 1).trim();
 		} else {
@@ -86,7 +86,7 @@ public class HelpIndexSrv {
 		String actionName = getActionName(action);
 		String uniqueId = getUniqueId(action);
 		if (uniqueId != null) {
-			actionName = actionName + "&uniqueId$" + uniqueId;
+			actionName = actionName + REQ_PARAM + uniqueId;
 		}
 
 		return new IndexObject(actionName, methodName);
@@ -111,9 +111,9 @@ public class HelpIndexSrv {
 	 * Returns the text after "&uniqueId$" up to the next '&', or null when the marker is absent.
 	 */
 	private String getUniqueId(String url) {
-		int nUId = url.indexOf("&uniqueId$");
+		int nUId = url.indexOf(REQ_PARAM);
 		if (nUId >= 0) {
-			String right = url.substring(nUId + "&uniqueId$".length());
+			String right = url.substring(nUId + REQ_PARAM.length());
 			int nNextPos = right.indexOf("&");
 			if (nNextPos >= 0) {
 				return right.substring(0, nNextPos);
@@ -216,14 +216,14 @@ public class HelpIndexSrv {
 				methodName = url.substring(methodPos + method.length() + 1);
 		}
 
-		int uniqueIdPos = url.indexOf("uniqueId");
+		int uniqueIdPos = url.indexOf(UNIQUE_ID);
 		if (uniqueIdPos >= 0) {
 			int endPos = url.indexOf("&", uniqueIdPos + 1);
 			if (endPos >= 0) {
 				uniqueId = url.substring(
-						uniqueIdPos + "uniqueId".length() + 1, endPos);
+						uniqueIdPos + UNIQUE_ID.length() + 1, endPos);
 			} else {
-				uniqueId = url.substring(uniqueIdPos + "uniqueId".length() + 1);
+				uniqueId = url.substring(uniqueIdPos + UNIQUE_ID.length() + 1);
 			}
 
 		}
@@ -236,7 +236,7 @@ public class HelpIndexSrv {
 		actionName = getActionName(actionName);
 		// Uses the same "&uniqueId$" form as readFile so that both sides build identical keys.
 		if ((uniqueId != null) && (!"".equals(uniqueId))) {
-			actionName = actionName + "&uniqueId$" + uniqueId;
+			actionName = actionName + REQ_PARAM + uniqueId;
 		}
 
 		HelpIndexSrv.IndexObject index = new IndexObject(actionName, methodName);
