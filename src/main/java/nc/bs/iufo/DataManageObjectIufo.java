@@ -61,7 +61,7 @@ public class DataManageObjectIufo {
 			} else {
 				in = new ObjectInputStream(byteIn);
 			}
-			val = (Object) in.readObject();
+			val = in.readObject();
 
 			if (byteIn != null)
 				byteIn.close();
@@ -133,7 +133,7 @@ public class DataManageObjectIufo {
 		String newSql = null;
 		if (sql != null && sql.indexOf("'") >= 0) {
 			StringBuffer buf = new StringBuffer();
-			char cDelimiter = (char) 39; // SQL delimiter
+			char cDelimiter = '\''; // SQL delimiter
 			for (int i = 0; i < sql.length(); i++) {
 				char c = sql.charAt(i);
 				buf.append(c);
