@@ -62,7 +62,7 @@ public final class MKey implements Serializable, Cloneable {
 
 	private MKey(String[] mKeys) {
 		// Copies the array so later changes to the caller's array cannot alter a cached instance.
-		this.mKeys = (String[]) mKeys.clone();
+		this.mKeys = mKeys.clone();
 	}
 
 	/**
@@ -72,7 +72,7 @@ public final class MKey implements Serializable, Cloneable {
 	 */
 	public String[] getmKeys() {
 		// Returns a copy because the instance is shared through the cache.
-		return (String[]) mKeys.clone();
+		return mKeys.clone();
 	}
 
 	/**
