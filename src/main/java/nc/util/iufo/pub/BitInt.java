@@ -19,11 +19,11 @@ public class BitInt {
 							.getStrByID("1413001_0", "01413001-0145"));
 		}
 
-		if ((value > 65535) || (value < 0)) {
+		if ((value > MAX) || (value < 0)) {
 			String strResErrInfo = NCLangRes4VoTransl
 					.getNCLangRes().getStrByID("1413001_0",
 							"01413001-0146")
-					+ String.valueOf(65535);
+					+ String.valueOf(MAX);
 			throw new IllegalArgumentException(strResErrInfo);
 		}
 
