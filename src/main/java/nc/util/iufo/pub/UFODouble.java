@@ -44,9 +44,8 @@ public class UFODouble {
 
 	public static double getDoubleValue(double sourceValue, int deci_digits) {
 		BigDecimal decimal = BigDecimal.valueOf(sourceValue);
-		// Mode 4 is BigDecimal.ROUND_HALF_UP, applied to the decimal value the double prints as. So
-		// 2.675 rounds to 2.68.
-		decimal = decimal.setScale(deci_digits, 4);
+		// ROUND_HALF_UP applies to the decimal value the double prints as, so 2.675 rounds to 2.68.
+		decimal = decimal.setScale(deci_digits, BigDecimal.ROUND_HALF_UP);
 
 		return decimal.doubleValue();
 	}
