@@ -92,9 +92,7 @@ public class PooledObject implements Serializable {
 	public synchronized boolean isFree() {
 		// An entry also counts as free when its using thread has died, so objects held by dead
 		// threads are reused without an explicit release.
-		boolean result = getUseingThread() == null || !getUseingThread().isAlive();
-
-		return result;
+		return getUseingThread() == null || !getUseingThread().isAlive();
 	}
 
 	/**

@@ -444,10 +444,8 @@ public class UFOString {
   {
     try
     {
-      Date d = null;
       // Date.valueOf accepts only yyyy-[m]m-[d]d. Any other text, or null, throws and gives null.
-      d = Date.valueOf(s);
-      return d;
+      return Date.valueOf(s);
     }
     catch (Exception e)
     {
@@ -696,8 +694,7 @@ public class UFOString {
     try
     {
       // A null obj throws here and yields "".
-      String result = obj.toString();
-      return result;
+      return obj.toString();
     }
     catch (Exception e)
     {
@@ -736,8 +733,7 @@ public class UFOString {
     // Only one trailing CRLF is removed; a lone "\n" stays.
     if (strText.endsWith("\r\n"))
     {
-        String str = strText.substring(0, strText.length()-2);
-        return str;
+        return strText.substring(0, strText.length()-2);
     }
     else
     {

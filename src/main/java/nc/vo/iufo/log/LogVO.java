@@ -35,8 +35,7 @@ public class LogVO  extends ValueObject {
     public static final String OPE_TYPE_ALL = "type_all";
     
 	public String condToString() {
-		String strRet = "@" + unitId + "@" + operType + "@" + startDate + "@" + endDate + "@" + opeResult;
-		return strRet;
+		return "@" + unitId + "@" + operType + "@" + startDate + "@" + endDate + "@" + opeResult;
 	}
 	
 /**

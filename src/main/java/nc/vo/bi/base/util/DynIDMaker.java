@@ -44,8 +44,7 @@ public class DynIDMaker {
                     break;
                 }
             }
-            String id = new String(curID);
-            return id;
+            return new String(curID);
         }
     }
 
