@@ -57,8 +57,8 @@ public class UfoException extends Exception {
 		return this.m_exSource;
 	}
 
-	public void setSource(UfoException soure) {
-		this.m_exSource = soure;
+	public void setSource(UfoException source) {
+		this.m_exSource = source;
 	}
 
 	public void setExResourceId(String newExResId) {
