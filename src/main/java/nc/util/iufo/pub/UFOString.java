@@ -937,14 +937,14 @@ public class UFOString {
  */
   public static boolean isEMail(String sEmail)
   {
-    int lTemp1 = 0, lTemp2 = 0, lTemp3 = 0;
+    int firstAt = 0, lastAt = 0, lastDot = 0;
     // Holds when there is exactly one '@', it is not the first char, and the last '.' of the
     // whole string comes after it.
-    lTemp1 = sEmail.indexOf("@");
-    lTemp2 = sEmail.lastIndexOf("@");
-    lTemp3 = sEmail.lastIndexOf(".");
+    firstAt = sEmail.indexOf("@");
+    lastAt = sEmail.lastIndexOf("@");
+    lastDot = sEmail.lastIndexOf(".");
 
-    return (lTemp1 > 0 && lTemp2 == lTemp1 && lTemp1 < lTemp3);
+    return (firstAt > 0 && lastAt == firstAt && firstAt < lastDot);
   }
 /**
  判断一个字符串是否为整数
