@@ -1683,16 +1683,16 @@ public class UFOString {
       return ( sb.length() == 0 ) ? "" : sb.append(")").toString();
   }
 
-  public static String getSqlStrByArr(int[] strArr) {
-      if (strArr == null || strArr.length == 0) {
+  public static String getSqlStrByArr(int[] intArr) {
+      if (intArr == null || intArr.length == 0) {
           return "";
       }
 
       // {1, 2, 3} gives (1,2,3).
       StringBuilder sb = new StringBuilder("(");
 
-      for ( int i=0; i<strArr.length; i++ ) {
-          sb.append( strArr[i] ).append(",");
+      for ( int i=0; i<intArr.length; i++ ) {
+          sb.append( intArr[i] ).append(",");
       }
 
       sb.delete( sb.length()-1,sb.length() );
