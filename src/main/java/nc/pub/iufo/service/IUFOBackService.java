@@ -46,13 +46,13 @@ public abstract class IUFOBackService implements ServiceComponent {
 	private static int [] getVersionValue(String ver){
 		StringTokenizer tokenDbVerStr = new StringTokenizer(ver,".");
 		int iSize = tokenDbVerStr.countTokens();
-		int[] m_nVer = new int[iSize];	
+		int[] nVer = new int[iSize];	
 		for(int i = 0;i<iSize;i++)
 		{
 			String nextToken = tokenDbVerStr.nextToken();
-			m_nVer[i] = Integer.valueOf(nextToken);
+			nVer[i] = Integer.valueOf(nextToken);
 		}
-		return m_nVer;
+		return nVer;
 	}
 	
 	protected void startIUFOService() {
