@@ -17,15 +17,13 @@ public abstract class MessageBase {
 	/**
 	 * 
 	 * @param key 根据此key查找用户自定义提示消息
-	 * @param l 提示消息所属语言
+	 * @param locale 提示消息所属语言
 	 */
-	public String getMessage(String key,Locale l){
-		String message="";
+	public String getMessage(String key,Locale locale){
 		// A missing bundle or key throws MissingResourceException instead of returning an empty
 		// string.
-		ResourceBundle b=ResourceBundle.getBundle(getBaseName(),l);
-		message=b.getString(key);
-		return message;
+		ResourceBundle bundle=ResourceBundle.getBundle(getBaseName(),locale);
+		return bundle.getString(key);
 	}
 	public abstract String getBaseName();
 }
