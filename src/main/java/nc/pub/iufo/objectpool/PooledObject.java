@@ -26,14 +26,14 @@ public class PooledObject implements Serializable {
 	/**
 	 * PooledObject 构造子注解。
 	 */
-	public PooledObject(Object innerObj, Object UID, Thread usingThread) {
+	public PooledObject(Object innerObj, Object uniqueID, Thread usingThread) {
 		super();
 		// The inner object must be non-null; the ID and thread may be null, and a null thread
 		// means free.
 		if (innerObj == null)
 			throw new IllegalArgumentException("Pooled Object can not be null!");
 		setInnerObject(innerObj);
-		setUniqueID(UID);
+		setUniqueID(uniqueID);
 		setUseingThread(usingThread);
 	}
 
