@@ -96,9 +96,9 @@ public class AEUpdateResource implements IUpdateResource {
 			// Copies in 1024-byte chunks and writes only the bytes read, e.g. 2500 bytes go as
 			// 1024 + 1024 + 452. read returns -1 at the end.
 			byte[] buffer = new byte[1024];
-			int i = 0;
-			while ((i = fileInputStream.read(buffer)) != -1) {
-				fileOutputStream.write(buffer, 0, i);
+			int len = 0;
+			while ((len = fileInputStream.read(buffer)) != -1) {
+				fileOutputStream.write(buffer, 0, len);
 			}
 
 			return true;
