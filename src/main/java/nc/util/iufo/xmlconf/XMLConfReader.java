@@ -49,13 +49,13 @@ public abstract class XMLConfReader implements IXMLConfReader {
             // parseDetailElement as one.
             doc.normalize();
             // Matches at any depth, in document order, so nested main tags are included too.
-            NodeList cacheList = doc.getElementsByTagName(strMainTagName);
-            int nCacheSize = cacheList.getLength();
+            NodeList mainTagList = doc.getElementsByTagName(strMainTagName);
+            int nSize = mainTagList.getLength();
             // If nothing matches, the array has length zero rather than being null.
-            IXMLConfDescription[] aryDesc = this.getContructors(nCacheSize);
-            for (int i = 0; i < nCacheSize; i++) {
-                Node cacheNode = cacheList.item(i);
-                aryDesc[i] = this.parseDetailElement(cacheNode);
+            IXMLConfDescription[] aryDesc = this.getContructors(nSize);
+            for (int i = 0; i < nSize; i++) {
+                Node mainTagNode = mainTagList.item(i);
+                aryDesc[i] = this.parseDetailElement(mainTagNode);
             }
             return aryDesc;
         } catch (Exception e) {
