@@ -152,7 +152,7 @@ public class UFOString {
 
         // Initialize the char that will be used to test for tags
 
-      char ch = 32;
+      char ch = ' ';
 
         // Iterate through each char in the string
         StringBuffer buf = new StringBuffer(input.length());
@@ -1266,7 +1266,7 @@ public class UFOString {
         {
               if (randGen.nextBoolean())
               {
-                  char nextLetter = (char)(65 + (randGen.nextInt(26)));
+                  char nextLetter = (char)('A' + (randGen.nextInt(26)));
                   if(randGen.nextBoolean())
                   {
                       nextLetter = Character.toLowerCase(nextLetter);
@@ -1275,7 +1275,7 @@ public class UFOString {
               }
               else
               {
-                  randBuffer[i] = (char)(48 + randGen.nextInt(10));
+                  randBuffer[i] = (char)('0' + randGen.nextInt(10));
               }
         }
 
