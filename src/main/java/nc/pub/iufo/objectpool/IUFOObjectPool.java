@@ -379,13 +379,13 @@ public class IUFOObjectPool {
 	 * @param size
 	 *            :池的大小
 	 */
-	public synchronized void registerPooledObject(String obj, int size) {
-		// 检查传入参数合法性, obj非法将导致异常
-		if (obj == null)
+	public synchronized void registerPooledObject(String objName, int size) {
+		// 检查传入参数合法性, objName非法将导致异常
+		if (objName == null)
 			throw new IllegalArgumentException();
 
 		// 记录该对象的池大小
-		objPoolSizes.put(obj, size);
+		objPoolSizes.put(objName, size);
 
 		return;
 	}
