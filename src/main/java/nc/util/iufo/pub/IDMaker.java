@@ -20,9 +20,9 @@ public class IDMaker {
 	 * Returns null when the length is outside 1..64.
 	 */
 	public static final String makeID(int idLen, int idType) {
-		if (idType == 1)
+		if (idType == TYPE_CHAR)
 			return makeCharID(idLen);
-		if (idType == 2)
+		if (idType == TYPE_DIGIT)
 			return makeDigitID(idLen);
 		return makeID(idLen);
 	}
@@ -32,13 +32,12 @@ public class IDMaker {
 			return null;
 		}
 
-		String id = "";
-		StringBuffer sb = new StringBuffer(id);
+		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < idLen; i++) {
 			// n is in 0..9, so the trailing '+' is never chosen. The same holds for the 26 and 36
 			// ranges below.
 			int n = (int) (Math.random() * 10.0D);
-			sb.append("0123456789+".substring(n, n + 1));
+			sb.append(DIGIT_CODES.substring(n, n + 1));
 		}
 
 		return sb.toString();
@@ -49,11 +48,10 @@ public class IDMaker {
 			return null;
 		}
 
-		String id = "";
-		StringBuffer sb = new StringBuffer(id);
+		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < idLen; i++) {
 			int n = (int) (Math.random() * 26.0D);
-			sb.append("abcdefghijklmnopqrstuvwxyz+".substring(n, n + 1));
+			sb.append(CHAR_CODES.substring(n, n + 1));
 		}
 
 		return sb.toString();
@@ -63,12 +61,10 @@ public class IDMaker {
 		if ((idLen < 1) || (idLen > 64)) {
 			return null;
 		}
-		String id = "";
-		StringBuffer sb = new StringBuffer(id);
+		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < idLen; i++) {
-			int n = (int) (Math.random() * 36.0D);
-			sb.append("0123456789abcdefghijklmnopqrstuvwxyz+".substring(n,
-					n + 1));
+			int n = (int) (Math.random() * ID_ELEMENT_COUNT);
+			sb.append(CODES.substring(n, n + 1));
 		}
 
 		return sb.toString();
@@ -87,7 +83,7 @@ public class IDMaker {
 		if (((ids[(len - 1)] >= 'a') && (ids[(len - 1)] < 'z'))
 				|| ((ids[(len - 1)] >= 'A') && (ids[(len - 1)] < 'Z'))
 				|| ((ids[(len - 1)] >= '0') && (ids[(len - 1)] < '9'))) {
-			ids[(len - 1)] = (char) (ids[(len - 1)] + '\001');
+			ids[(len - 1)] = (char) (ids[(len - 1)] + 1);
 		} else if (ids[(len - 1)] == '9') {
 			ids[(len - 1)] = 'A';
 		} else {
@@ -102,8 +98,7 @@ public class IDMaker {
 			}
 		}
 
-		String nextID = String.copyValueOf(ids);
-		return nextID;
+		return String.copyValueOf(ids);
 	}
 
 	/**
@@ -116,7 +111,7 @@ public class IDMaker {
 		id.getChars(0, len, ids, 0);
 
 		if ((ids[(len - 1)] >= '0') && (ids[(len - 1)] < '9')) {
-			ids[(len - 1)] = (char) (ids[(len - 1)] + '\001');
+			ids[(len - 1)] = (char) (ids[(len - 1)] + 1);
 		} else {
 			ids[(len - 1)] = '0';
 
@@ -126,8 +121,7 @@ public class IDMaker {
 			return "10";
 		}
 
-		String nextID = String.copyValueOf(ids);
-		return nextID;
+		return String.copyValueOf(ids);
 	}
 
 	/**
@@ -141,7 +135,7 @@ public class IDMaker {
 
 		if (((ids[(len - 1)] >= 'a') && (ids[(len - 1)] < 'z'))
 				|| ((ids[(len - 1)] >= 'A') && (ids[(len - 1)] < 'Z'))) {
-			ids[(len - 1)] = (char) (ids[(len - 1)] + '\001');
+			ids[(len - 1)] = (char) (ids[(len - 1)] + 1);
 		} else {
 			ids[(len - 1)] = 'a';
 
@@ -151,14 +145,13 @@ public class IDMaker {
 			return "aa";
 		}
 
-		String nextID = String.copyValueOf(ids);
-		return nextID;
+		return String.copyValueOf(ids);
 	}
 
 	public static final String nextID(String id, int idType) {
-		if (idType == 1)
+		if (idType == TYPE_CHAR)
 			return nextCharID(id);
-		if (idType == 2)
+		if (idType == TYPE_DIGIT)
 			return nextDigitID(id);
 		return nextID(id);
 	}

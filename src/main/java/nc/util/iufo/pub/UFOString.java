@@ -152,7 +152,7 @@ public class UFOString {
 
         // Initialize the char that will be used to test for tags
 
-      char ch = 32;
+      char ch = ' ';
 
         // Iterate through each char in the string
         StringBuffer buf = new StringBuffer(input.length());
@@ -444,10 +444,8 @@ public class UFOString {
   {
     try
     {
-      Date d = null;
       // Date.valueOf accepts only yyyy-[m]m-[d]d. Any other text, or null, throws and gives null.
-      d = Date.valueOf(s);
-      return d;
+      return Date.valueOf(s);
     }
     catch (Exception e)
     {
@@ -696,8 +694,7 @@ public class UFOString {
     try
     {
       // A null obj throws here and yields "".
-      String result = obj.toString();
-      return result;
+      return obj.toString();
     }
     catch (Exception e)
     {
@@ -736,8 +733,7 @@ public class UFOString {
     // Only one trailing CRLF is removed; a lone "\n" stays.
     if (strText.endsWith("\r\n"))
     {
-        String str = strText.substring(0, strText.length()-2);
-        return str;
+        return strText.substring(0, strText.length()-2);
     }
     else
     {
@@ -941,14 +937,14 @@ public class UFOString {
  */
   public static boolean isEMail(String sEmail)
   {
-    int lTemp1 = 0, lTemp2 = 0, lTemp3 = 0;
+    int firstAt = 0, lastAt = 0, lastDot = 0;
     // Holds when there is exactly one '@', it is not the first char, and the last '.' of the
     // whole string comes after it.
-    lTemp1 = sEmail.indexOf("@");
-    lTemp2 = sEmail.lastIndexOf("@");
-    lTemp3 = sEmail.lastIndexOf(".");
+    firstAt = sEmail.indexOf("@");
+    lastAt = sEmail.lastIndexOf("@");
+    lastDot = sEmail.lastIndexOf(".");
 
-    return (lTemp1 > 0 && lTemp2 == lTemp1 && lTemp1 < lTemp3);
+    return (firstAt > 0 && lastAt == firstAt && firstAt < lastDot);
   }
 /**
  判断一个字符串是否为整数
@@ -1270,7 +1266,7 @@ public class UFOString {
         {
               if (randGen.nextBoolean())
               {
-                  char nextLetter = (char)(65 + (randGen.nextInt(26)));
+                  char nextLetter = (char)('A' + (randGen.nextInt(26)));
                   if(randGen.nextBoolean())
                   {
                       nextLetter = Character.toLowerCase(nextLetter);
@@ -1279,7 +1275,7 @@ public class UFOString {
               }
               else
               {
-                  randBuffer[i] = (char)(48 + randGen.nextInt(10));
+                  randBuffer[i] = (char)('0' + randGen.nextInt(10));
               }
         }
 
@@ -1687,16 +1683,16 @@ public class UFOString {
       return ( sb.length() == 0 ) ? "" : sb.append(")").toString();
   }
 
-  public static String getSqlStrByArr(int[] strArr) {
-      if (strArr == null || strArr.length == 0) {
+  public static String getSqlStrByArr(int[] intArr) {
+      if (intArr == null || intArr.length == 0) {
           return "";
       }
 
       // {1, 2, 3} gives (1,2,3).
       StringBuilder sb = new StringBuilder("(");
 
-      for ( int i=0; i<strArr.length; i++ ) {
-          sb.append( strArr[i] ).append(",");
+      for ( int i=0; i<intArr.length; i++ ) {
+          sb.append( intArr[i] ).append(",");
       }
 
       sb.delete( sb.length()-1,sb.length() );
