@@ -41,7 +41,6 @@ public class ActionHandlerServlet extends HttpServlet {
 			Object parameter = ois.readObject();
 			String currentLanguage = (String)ois.readObject();
 			String logModule = (String)ois.readObject();
-			ois.close();
 			
 			MultiLangUtil.saveLanguage(currentLanguage);
 			
